@@ -35,31 +35,31 @@ public class Activity_Update_Pwd_ViewBinding implements Unbinder {
   public Activity_Update_Pwd_ViewBinding(Activity_Update_Pwd target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewId.iv_back, "field 'ivBack'", ImageView.class);
-    target.backTitle = Utils.findRequiredViewAsType(source, R.ViewId.back_title, "field 'backTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.ViewId.tv_right, "field 'tvRight'", TextView.class);
-    target.loginWritePhone = Utils.findRequiredViewAsType(source, R.ViewId.login_write_phone, "field 'loginWritePhone'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.backTitle = Utils.findRequiredViewAsType(source, R.id.back_title, "field 'backTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.loginWritePhone = Utils.findRequiredViewAsType(source, R.id.login_write_phone, "field 'loginWritePhone'", TextView.class);
     // Plain View lookup, so no class check is made for this id.
-    target.viewButtom = Utils.findRequiredView(source, R.ViewId.view_buttom, "field 'viewButtom'");
-    target.phoneImg = Utils.findRequiredViewAsType(source, R.ViewId.phone_img, "field 'phoneImg'", ImageView.class);
-    target.loginUserphoneEdittext = Utils.findRequiredViewAsType(source, R.ViewId.login_userphone_edittext, "field 'loginUserphoneEdittext'", ClearEditText.class);
-    target.pwdImg = Utils.findRequiredViewAsType(source, R.ViewId.pwd_img, "field 'pwdImg'", ImageView.class);
-    target.loginUsercodeEdittext = Utils.findRequiredViewAsType(source, R.ViewId.login_usercode_edittext, "field 'loginUsercodeEdittext'", ClearEditText.class);
-    target.TvCode = Utils.findRequiredViewAsType(source, R.ViewId.Tv_code, "field 'TvCode'", TextView.class);
-    target.TvGetcode = Utils.findRequiredViewAsType(source, R.ViewId.Tv_Getcode, "field 'TvGetcode'", LinearLayout.class);
-    target.loginUserpwdEdittextOne = Utils.findRequiredViewAsType(source, R.ViewId.login_userpwd_edittext_one, "field 'loginUserpwdEdittextOne'", ClearEditText.class);
-    target.ivEyesOne = Utils.findRequiredViewAsType(source, R.ViewId.iv_eyes_one, "field 'ivEyesOne'", ImageView.class);
-    target.loginUserpwdEdittextTwo = Utils.findRequiredViewAsType(source, R.ViewId.login_userpwd_edittext_two, "field 'loginUserpwdEdittextTwo'", ClearEditText.class);
-    target.ivEyesTwo = Utils.findRequiredViewAsType(source, R.ViewId.iv_eyes_two, "field 'ivEyesTwo'", ImageView.class);
-    target.loginSubmitBtn = Utils.findRequiredViewAsType(source, R.ViewId.login_submit_btn, "field 'loginSubmitBtn'", TextView.class);
-    target.TvGoregister = Utils.findRequiredViewAsType(source, R.ViewId.Tv_goregister, "field 'TvGoregister'", TextView.class);
-    target.imgAgree = Utils.findRequiredViewAsType(source, R.ViewId.img_agree, "field 'imgAgree'", ImageView.class);
-    target.LlAgree = Utils.findRequiredViewAsType(source, R.ViewId.Ll_agree, "field 'LlAgree'", LinearLayout.class);
-    target.TvInfo = Utils.findRequiredViewAsType(source, R.ViewId.Tv_info, "field 'TvInfo'", TextView.class);
-    target.LlZhuceStr = Utils.findRequiredViewAsType(source, R.ViewId.Ll_zhuceStr, "field 'LlZhuceStr'", RelativeLayout.class);
-    target.weixinimgBig = Utils.findRequiredViewAsType(source, R.ViewId.weixinimgBig, "field 'weixinimgBig'", ImageView.class);
-    target.loginfastLl = Utils.findRequiredViewAsType(source, R.ViewId.loginfast_ll, "field 'loginfastLl'", LinearLayout.class);
-    target.lineAll = Utils.findRequiredViewAsType(source, R.ViewId.lineAll, "field 'lineAll'", LinearLayout.class);
+    target.viewButtom = Utils.findRequiredView(source, R.id.view_buttom, "field 'viewButtom'");
+    target.phoneImg = Utils.findRequiredViewAsType(source, R.id.phone_img, "field 'phoneImg'", ImageView.class);
+    target.loginUserphoneEdittext = Utils.findRequiredViewAsType(source, R.id.login_userphone_edittext, "field 'loginUserphoneEdittext'", ClearEditText.class);
+    target.pwdImg = Utils.findRequiredViewAsType(source, R.id.pwd_img, "field 'pwdImg'", ImageView.class);
+    target.loginUsercodeEdittext = Utils.findRequiredViewAsType(source, R.id.login_usercode_edittext, "field 'loginUsercodeEdittext'", ClearEditText.class);
+    target.TvCode = Utils.findRequiredViewAsType(source, R.id.Tv_code, "field 'TvCode'", TextView.class);
+    target.TvGetcode = Utils.findRequiredViewAsType(source, R.id.Tv_Getcode, "field 'TvGetcode'", LinearLayout.class);
+    target.loginUserpwdEdittextOne = Utils.findRequiredViewAsType(source, R.id.login_userpwd_edittext_one, "field 'loginUserpwdEdittextOne'", ClearEditText.class);
+    target.ivEyesOne = Utils.findRequiredViewAsType(source, R.id.iv_eyes_one, "field 'ivEyesOne'", ImageView.class);
+    target.loginUserpwdEdittextTwo = Utils.findRequiredViewAsType(source, R.id.login_userpwd_edittext_two, "field 'loginUserpwdEdittextTwo'", ClearEditText.class);
+    target.ivEyesTwo = Utils.findRequiredViewAsType(source, R.id.iv_eyes_two, "field 'ivEyesTwo'", ImageView.class);
+    target.loginSubmitBtn = Utils.findRequiredViewAsType(source, R.id.login_submit_btn, "field 'loginSubmitBtn'", TextView.class);
+    target.TvGoregister = Utils.findRequiredViewAsType(source, R.id.Tv_goregister, "field 'TvGoregister'", TextView.class);
+    target.imgAgree = Utils.findRequiredViewAsType(source, R.id.img_agree, "field 'imgAgree'", ImageView.class);
+    target.LlAgree = Utils.findRequiredViewAsType(source, R.id.Ll_agree, "field 'LlAgree'", LinearLayout.class);
+    target.TvInfo = Utils.findRequiredViewAsType(source, R.id.Tv_info, "field 'TvInfo'", TextView.class);
+    target.LlZhuceStr = Utils.findRequiredViewAsType(source, R.id.Ll_zhuceStr, "field 'LlZhuceStr'", RelativeLayout.class);
+    target.weixinimgBig = Utils.findRequiredViewAsType(source, R.id.weixinimgBig, "field 'weixinimgBig'", ImageView.class);
+    target.loginfastLl = Utils.findRequiredViewAsType(source, R.id.loginfast_ll, "field 'loginfastLl'", LinearLayout.class);
+    target.lineAll = Utils.findRequiredViewAsType(source, R.id.lineAll, "field 'lineAll'", LinearLayout.class);
   }
 
   @Override

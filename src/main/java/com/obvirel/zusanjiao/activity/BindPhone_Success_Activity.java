@@ -17,23 +17,23 @@ import com.obvirel.zusanjiao.util.ClickFastUtil;
  */
 public class BindPhone_Success_Activity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = "123";
-    @BindView(R.ViewId.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewId.back_title)
+    @BindView(R.id.back_title)
     TextView backTitle;
-    @BindView(R.ViewId.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(R.ViewId.tv_right_add)
+    @BindView(R.id.tv_right_add)
     TextView tvRightAdd;
-    @BindView(R.ViewId.Ll_img_right)
+    @BindView(R.id.Ll_img_right)
     LinearLayout LlImgRight;
-    @BindView(R.ViewId.view_buttom)
+    @BindView(R.id.view_buttom)
     View viewButtom;
-    @BindView(R.ViewId.User_img)
+    @BindView(R.id.User_img)
     TextView UserImg;
-    @BindView(R.ViewId.Tv_back)
+    @BindView(R.id.Tv_back)
     TextView TvBack;
-    @BindView(R.ViewId.lineAll)
+    @BindView(R.id.lineAll)
     LinearLayout lineAll;
 
     @Override
@@ -59,10 +59,10 @@ public class BindPhone_Success_Activity extends BaseActivity implements View.OnC
         // Only the two views given this listener in initView are handled. Any other id does
         // nothing.
         switch (view.getId()){
-            case R.ViewId.Tv_back:
+            case R.id.Tv_back:
                 startActivity(SettingActivity.class);
                 break;
-            case R.ViewId.iv_back:
+            case R.id.iv_back:
                 finishActivity();
                 break;
         }

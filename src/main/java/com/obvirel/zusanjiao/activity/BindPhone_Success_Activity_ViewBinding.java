@@ -28,16 +28,16 @@ public class BindPhone_Success_Activity_ViewBinding implements Unbinder {
   public BindPhone_Success_Activity_ViewBinding(BindPhone_Success_Activity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewId.iv_back, "field 'ivBack'", ImageView.class);
-    target.backTitle = Utils.findRequiredViewAsType(source, R.ViewId.back_title, "field 'backTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.ViewId.tv_right, "field 'tvRight'", TextView.class);
-    target.tvRightAdd = Utils.findRequiredViewAsType(source, R.ViewId.tv_right_add, "field 'tvRightAdd'", TextView.class);
-    target.LlImgRight = Utils.findRequiredViewAsType(source, R.ViewId.Ll_img_right, "field 'LlImgRight'", LinearLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.backTitle = Utils.findRequiredViewAsType(source, R.id.back_title, "field 'backTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRightAdd = Utils.findRequiredViewAsType(source, R.id.tv_right_add, "field 'tvRightAdd'", TextView.class);
+    target.LlImgRight = Utils.findRequiredViewAsType(source, R.id.Ll_img_right, "field 'LlImgRight'", LinearLayout.class);
     // Untyped lookup, so any View class is accepted here.
-    target.viewButtom = Utils.findRequiredView(source, R.ViewId.view_buttom, "field 'viewButtom'");
-    target.UserImg = Utils.findRequiredViewAsType(source, R.ViewId.User_img, "field 'UserImg'", TextView.class);
-    target.TvBack = Utils.findRequiredViewAsType(source, R.ViewId.Tv_back, "field 'TvBack'", TextView.class);
-    target.lineAll = Utils.findRequiredViewAsType(source, R.ViewId.lineAll, "field 'lineAll'", LinearLayout.class);
+    target.viewButtom = Utils.findRequiredView(source, R.id.view_buttom, "field 'viewButtom'");
+    target.UserImg = Utils.findRequiredViewAsType(source, R.id.User_img, "field 'UserImg'", TextView.class);
+    target.TvBack = Utils.findRequiredViewAsType(source, R.id.Tv_back, "field 'TvBack'", TextView.class);
+    target.lineAll = Utils.findRequiredViewAsType(source, R.id.lineAll, "field 'lineAll'", LinearLayout.class);
   }
 
   @Override

@@ -37,49 +37,49 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
 
     private static final int MSG_ACTION_CCALLBACK = 0;
 
-    @BindView(R.ViewId.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewId.back_title)
+    @BindView(R.id.back_title)
     TextView backTitle;
-    @BindView(R.ViewId.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(R.ViewId.login_write_phone)
+    @BindView(R.id.login_write_phone)
     TextView loginWritePhone;
-    @BindView(R.ViewId.lineAll)
+    @BindView(R.id.lineAll)
     LinearLayout lineAll;
-    @BindView(R.ViewId.view_buttom)
+    @BindView(R.id.view_buttom)
     View viewButtom;
-    @BindView(R.ViewId.User_img)
+    @BindView(R.id.User_img)
     TextView UserImg;
-    @BindView(R.ViewId.phone_img)
+    @BindView(R.id.phone_img)
     ImageView phoneImg;
-    @BindView(R.ViewId.login_userphone_edittext)
+    @BindView(R.id.login_userphone_edittext)
     ClearEditText loginUserphoneEdittext;
-    @BindView(R.ViewId.pwd_img)
+    @BindView(R.id.pwd_img)
     ImageView pwdImg;
-    @BindView(R.ViewId.login_usercode_edittext)
+    @BindView(R.id.login_usercode_edittext)
     ClearEditText loginUsercodeEdittext;
-    @BindView(R.ViewId.Tv_code)
+    @BindView(R.id.Tv_code)
     TextView TvCode;
-    @BindView(R.ViewId.Tv_Getcode)
+    @BindView(R.id.Tv_Getcode)
     LinearLayout TvGetcode;
-    @BindView(R.ViewId.login_submit_btn)
+    @BindView(R.id.login_submit_btn)
     TextView loginSubmitBtn;
-    @BindView(R.ViewId.Tv_goregister)
+    @BindView(R.id.Tv_goregister)
     LinearLayout TvGoregister;
-    @BindView(R.ViewId.Tv_gologin)
+    @BindView(R.id.Tv_gologin)
     LinearLayout TvGologin;
-    @BindView(R.ViewId.img_agree)
+    @BindView(R.id.img_agree)
     ImageView imgAgree;
-    @BindView(R.ViewId.Ll_agree)
+    @BindView(R.id.Ll_agree)
     LinearLayout LlAgree;
-    @BindView(R.ViewId.Tv_info)
+    @BindView(R.id.Tv_info)
     TextView TvInfo;
-    @BindView(R.ViewId.Ll_zhuceStr)
+    @BindView(R.id.Ll_zhuceStr)
     RelativeLayout LlZhuceStr;
-    @BindView(R.ViewId.weixinimgBig)
+    @BindView(R.id.weixinimgBig)
     ImageView weixinimgBig;
-    @BindView(R.ViewId.loginfast_ll)
+    @BindView(R.id.loginfast_ll)
     LinearLayout loginfastLl;
 
     /**
@@ -129,10 +129,10 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
             return;
         }
         switch (view.getId()) {
-            case R.ViewId.iv_back:
+            case R.id.iv_back:
                 finishActivity();
                 break;
-            case R.ViewId.Ll_agree:
+            case R.id.Ll_agree:
                 // Each branch recomputes the button look because it depends on isagree as well as
                 // the two input flags.
                 if (isagree) {
@@ -153,20 +153,20 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
                     }
                 }
                 break;
-            case R.ViewId.Tv_Getcode:
+            case R.id.Tv_Getcode:
                 // The label text is the only state check. It reads "获取验证码" only before the first
                 // send or after onFinish, so taps during the countdown send nothing.
                 if ((TvCode.getText().toString().equals("获取验证码"))) {
                     isVaildCode(loginUserphoneEdittext.getText().toString());
                 }
                 break;
-            case R.ViewId.Tv_gologin:
+            case R.id.Tv_gologin:
                 startActivity(LoginActivityByPwd.class);
                 break;
-            case R.ViewId.Tv_goregister:
+            case R.id.Tv_goregister:
                 startActivity(Activity_Register_User.class);
                 break;
-            case R.ViewId.login_submit_btn:
+            case R.id.login_submit_btn:
                 // Submit runs its own checks and does not rely on the button look. The code must
                 // be exactly 4 characters after trimming, while BCode2 only needs 4 or more
                 // untrimmed.
@@ -184,7 +184,7 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
                     }
                 }
                 break;
-            case R.ViewId.weixinimgBig:
+            case R.id.weixinimgBig:
                 // The three App flags are set before WXLoginRequest is called, leaving login true
                 // and bind and share false.
                 wxService = new WXService(this);

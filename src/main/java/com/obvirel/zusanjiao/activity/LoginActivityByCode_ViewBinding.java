@@ -27,29 +27,29 @@ public class LoginActivityByCode_ViewBinding implements Unbinder {
 
     // Each lookup fails at once if the id is missing or the view has another type. The quoted text
     // names the field in that error.
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewId.iv_back, "field 'ivBack'", ImageView.class);
-    target.backTitle = Utils.findRequiredViewAsType(source, R.ViewId.back_title, "field 'backTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.ViewId.tv_right, "field 'tvRight'", TextView.class);
-    target.loginWritePhone = Utils.findRequiredViewAsType(source, R.ViewId.login_write_phone, "field 'loginWritePhone'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.backTitle = Utils.findRequiredViewAsType(source, R.id.back_title, "field 'backTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.loginWritePhone = Utils.findRequiredViewAsType(source, R.id.login_write_phone, "field 'loginWritePhone'", TextView.class);
     // No cast here because the field is declared as a plain View.
-    target.viewButtom = Utils.findRequiredView(source, R.ViewId.view_buttom, "field 'viewButtom'");
-    target.UserImg = Utils.findRequiredViewAsType(source, R.ViewId.User_img, "field 'UserImg'", TextView.class);
-    target.phoneImg = Utils.findRequiredViewAsType(source, R.ViewId.phone_img, "field 'phoneImg'", ImageView.class);
-    target.loginUserphoneEdittext = Utils.findRequiredViewAsType(source, R.ViewId.login_userphone_edittext, "field 'loginUserphoneEdittext'", ClearEditText.class);
-    target.pwdImg = Utils.findRequiredViewAsType(source, R.ViewId.pwd_img, "field 'pwdImg'", ImageView.class);
-    target.loginUsercodeEdittext = Utils.findRequiredViewAsType(source, R.ViewId.login_usercode_edittext, "field 'loginUsercodeEdittext'", ClearEditText.class);
-    target.TvCode = Utils.findRequiredViewAsType(source, R.ViewId.Tv_code, "field 'TvCode'", TextView.class);
-    target.TvGetcode = Utils.findRequiredViewAsType(source, R.ViewId.Tv_Getcode, "field 'TvGetcode'", LinearLayout.class);
-    target.loginSubmitBtn = Utils.findRequiredViewAsType(source, R.ViewId.login_submit_btn, "field 'loginSubmitBtn'", TextView.class);
-    target.TvGologin = Utils.findRequiredViewAsType(source, R.ViewId.Tv_gologin, "field 'TvGologin'", LinearLayout.class);
-    target.imgAgree = Utils.findRequiredViewAsType(source, R.ViewId.img_agree, "field 'imgAgree'", ImageView.class);
-    target.LlAgree = Utils.findRequiredViewAsType(source, R.ViewId.Ll_agree, "field 'LlAgree'", LinearLayout.class);
-    target.TvInfo = Utils.findRequiredViewAsType(source, R.ViewId.Tv_info, "field 'TvInfo'", TextView.class);
-    target.LlZhuceStr = Utils.findRequiredViewAsType(source, R.ViewId.Ll_zhuceStr, "field 'LlZhuceStr'", RelativeLayout.class);
-    target.weixinimgBig = Utils.findRequiredViewAsType(source, R.ViewId.weixinimgBig, "field 'weixinimgBig'", ImageView.class);
-    target.loginfastLl = Utils.findRequiredViewAsType(source, R.ViewId.loginfast_ll, "field 'loginfastLl'", LinearLayout.class);
-    target.lineAll = Utils.findRequiredViewAsType(source, R.ViewId.lineAll, "field 'lineAll'", LinearLayout.class);
-    target.TvGoregister = Utils.findRequiredViewAsType(source, R.ViewId.Tv_goregister, "field 'TvGoregister'", LinearLayout.class);
+    target.viewButtom = Utils.findRequiredView(source, R.id.view_buttom, "field 'viewButtom'");
+    target.UserImg = Utils.findRequiredViewAsType(source, R.id.User_img, "field 'UserImg'", TextView.class);
+    target.phoneImg = Utils.findRequiredViewAsType(source, R.id.phone_img, "field 'phoneImg'", ImageView.class);
+    target.loginUserphoneEdittext = Utils.findRequiredViewAsType(source, R.id.login_userphone_edittext, "field 'loginUserphoneEdittext'", ClearEditText.class);
+    target.pwdImg = Utils.findRequiredViewAsType(source, R.id.pwd_img, "field 'pwdImg'", ImageView.class);
+    target.loginUsercodeEdittext = Utils.findRequiredViewAsType(source, R.id.login_usercode_edittext, "field 'loginUsercodeEdittext'", ClearEditText.class);
+    target.TvCode = Utils.findRequiredViewAsType(source, R.id.Tv_code, "field 'TvCode'", TextView.class);
+    target.TvGetcode = Utils.findRequiredViewAsType(source, R.id.Tv_Getcode, "field 'TvGetcode'", LinearLayout.class);
+    target.loginSubmitBtn = Utils.findRequiredViewAsType(source, R.id.login_submit_btn, "field 'loginSubmitBtn'", TextView.class);
+    target.TvGologin = Utils.findRequiredViewAsType(source, R.id.Tv_gologin, "field 'TvGologin'", LinearLayout.class);
+    target.imgAgree = Utils.findRequiredViewAsType(source, R.id.img_agree, "field 'imgAgree'", ImageView.class);
+    target.LlAgree = Utils.findRequiredViewAsType(source, R.id.Ll_agree, "field 'LlAgree'", LinearLayout.class);
+    target.TvInfo = Utils.findRequiredViewAsType(source, R.id.Tv_info, "field 'TvInfo'", TextView.class);
+    target.LlZhuceStr = Utils.findRequiredViewAsType(source, R.id.Ll_zhuceStr, "field 'LlZhuceStr'", RelativeLayout.class);
+    target.weixinimgBig = Utils.findRequiredViewAsType(source, R.id.weixinimgBig, "field 'weixinimgBig'", ImageView.class);
+    target.loginfastLl = Utils.findRequiredViewAsType(source, R.id.loginfast_ll, "field 'loginfastLl'", LinearLayout.class);
+    target.lineAll = Utils.findRequiredViewAsType(source, R.id.lineAll, "field 'lineAll'", LinearLayout.class);
+    target.TvGoregister = Utils.findRequiredViewAsType(source, R.id.Tv_goregister, "field 'TvGoregister'", LinearLayout.class);
   }
 
   @Override

@@ -45,25 +45,25 @@ public class RentHouseSearchActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup throws if the id is missing or the view is not of the given class. The
     // quoted text names the field in that error.
-    target.layoutHeader = Utils.findRequiredViewAsType(source, R.ViewId.layoutHeader, "field 'layoutHeader'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.rvHomeHouse, "field 'recyclerView'", RecyclerView.class);
-    target.layoutChoose = Utils.findRequiredViewAsType(source, R.ViewId.layoutChoose, "field 'layoutChoose'", LinearLayout.class);
-    target.layoutCity = Utils.findRequiredViewAsType(source, R.ViewId.layoutCity, "field 'layoutCity'", LinearLayout.class);
-    target.layoutRent = Utils.findRequiredViewAsType(source, R.ViewId.layoutRent, "field 'layoutRent'", LinearLayout.class);
-    target.layoutHouseType = Utils.findRequiredViewAsType(source, R.ViewId.layoutHouseType, "field 'layoutHouseType'", LinearLayout.class);
-    target.LayoutPatternAndSort = Utils.findRequiredViewAsType(source, R.ViewId.LayoutPatternAndSort, "field 'LayoutPatternAndSort'", LinearLayout.class);
-    target.imgBack = Utils.findRequiredViewAsType(source, R.ViewId.imgBack, "field 'imgBack'", ImageView.class);
-    target.layoutSearch = Utils.findRequiredViewAsType(source, R.ViewId.layoutSearch, "field 'layoutSearch'", LinearLayout.class);
-    target.tvSearchContent = Utils.findRequiredViewAsType(source, R.ViewId.tvSearchContent, "field 'tvSearchContent'", TextView.class);
-    target.tvArea = Utils.findRequiredViewAsType(source, R.ViewId.tvArea, "field 'tvArea'", TextView.class);
-    target.tvRentPrice = Utils.findRequiredViewAsType(source, R.ViewId.tvRentPrice, "field 'tvRentPrice'", TextView.class);
-    target.tvHouseType = Utils.findRequiredViewAsType(source, R.ViewId.tvHouseType, "field 'tvHouseType'", TextView.class);
-    target.tvPatternAndSort = Utils.findRequiredViewAsType(source, R.ViewId.tvPatternAndSort, "field 'tvPatternAndSort'", TextView.class);
-    target.layoutContent = Utils.findRequiredViewAsType(source, R.ViewId.layoutContent, "field 'layoutContent'", FrameLayout.class);
-    target.srlRecommend = Utils.findRequiredViewAsType(source, R.ViewId.srlRecommend, "field 'srlRecommend'", SmartRefreshLayout.class);
+    target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layoutHeader, "field 'layoutHeader'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvHomeHouse, "field 'recyclerView'", RecyclerView.class);
+    target.layoutChoose = Utils.findRequiredViewAsType(source, R.id.layoutChoose, "field 'layoutChoose'", LinearLayout.class);
+    target.layoutCity = Utils.findRequiredViewAsType(source, R.id.layoutCity, "field 'layoutCity'", LinearLayout.class);
+    target.layoutRent = Utils.findRequiredViewAsType(source, R.id.layoutRent, "field 'layoutRent'", LinearLayout.class);
+    target.layoutHouseType = Utils.findRequiredViewAsType(source, R.id.layoutHouseType, "field 'layoutHouseType'", LinearLayout.class);
+    target.LayoutPatternAndSort = Utils.findRequiredViewAsType(source, R.id.LayoutPatternAndSort, "field 'LayoutPatternAndSort'", LinearLayout.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.layoutSearch, "field 'layoutSearch'", LinearLayout.class);
+    target.tvSearchContent = Utils.findRequiredViewAsType(source, R.id.tvSearchContent, "field 'tvSearchContent'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tvArea, "field 'tvArea'", TextView.class);
+    target.tvRentPrice = Utils.findRequiredViewAsType(source, R.id.tvRentPrice, "field 'tvRentPrice'", TextView.class);
+    target.tvHouseType = Utils.findRequiredViewAsType(source, R.id.tvHouseType, "field 'tvHouseType'", TextView.class);
+    target.tvPatternAndSort = Utils.findRequiredViewAsType(source, R.id.tvPatternAndSort, "field 'tvPatternAndSort'", TextView.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layoutContent, "field 'layoutContent'", FrameLayout.class);
+    target.srlRecommend = Utils.findRequiredViewAsType(source, R.id.srlRecommend, "field 'srlRecommend'", SmartRefreshLayout.class);
     // The single local is reused for each clickable view. Its value is copied to a field before
     // the next lookup overwrites it.
-    view = Utils.findRequiredView(source, R.ViewId.tvVR, "method 'onClickLabel'");
+    view = Utils.findRequiredView(source, R.id.tvVR, "method 'onClickLabel'");
     viewTvVr = view;
     // Debouncing drops a click that arrives while an earlier one is still pending, so a quick
     // double tap reaches onClickLabel once.
@@ -75,7 +75,7 @@ public class RentHouseSearchActivity_ViewBinding implements Unbinder {
         target.onClickLabel(Utils.castParam(clickedView, "doClick", 0, "onClickLabel", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tvWifi, "method 'onClickLabel'");
+    view = Utils.findRequiredView(source, R.id.tvWifi, "method 'onClickLabel'");
     viewTvWifi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class RentHouseSearchActivity_ViewBinding implements Unbinder {
         target.onClickLabel(Utils.castParam(clickedView, "doClick", 0, "onClickLabel", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tvBalcony, "method 'onClickLabel'");
+    view = Utils.findRequiredView(source, R.id.tvBalcony, "method 'onClickLabel'");
     viewTvBalcony = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class RentHouseSearchActivity_ViewBinding implements Unbinder {
         target.onClickLabel(Utils.castParam(clickedView, "doClick", 0, "onClickLabel", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tvElevator, "method 'onClickLabel'");
+    view = Utils.findRequiredView(source, R.id.tvElevator, "method 'onClickLabel'");
     viewTvElevator = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

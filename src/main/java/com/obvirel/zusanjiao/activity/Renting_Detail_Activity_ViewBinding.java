@@ -37,60 +37,60 @@ public class Renting_Detail_Activity_ViewBinding implements Unbinder {
     // Every lookup is required. A missing id or a view of another class throws while binding,
     // naming the field through the quoted text. A layout that drops any of these views therefore
     // fails when the screen opens, not later through a null field.
-    target.convenientBanner = Utils.findRequiredViewAsType(source, R.ViewId.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewId.iv_back, "field 'ivBack'", ImageView.class);
-    target.LlBack = Utils.findRequiredViewAsType(source, R.ViewId.Ll_back, "field 'LlBack'", LinearLayout.class);
+    target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.LlBack = Utils.findRequiredViewAsType(source, R.id.Ll_back, "field 'LlBack'", LinearLayout.class);
     // The view found for each id must be an instance of the class named here. That is
     // AppCompatImageView for these image fields, while ivBack and imgHead accept any ImageView.
-    target.imgShare = Utils.findRequiredViewAsType(source, R.ViewId.img_share, "field 'imgShare'", AppCompatImageView.class);
-    target.LlShare = Utils.findRequiredViewAsType(source, R.ViewId.Ll_share, "field 'LlShare'", LinearLayout.class);
-    target.imgCollect = Utils.findRequiredViewAsType(source, R.ViewId.img_collect, "field 'imgCollect'", AppCompatImageView.class);
-    target.LlCollect = Utils.findRequiredViewAsType(source, R.ViewId.Ll_collect, "field 'LlCollect'", LinearLayout.class);
-    target.imgBrowse = Utils.findRequiredViewAsType(source, R.ViewId.img_browse, "field 'imgBrowse'", AppCompatImageView.class);
-    target.LlBrowse = Utils.findRequiredViewAsType(source, R.ViewId.Ll_browse, "field 'LlBrowse'", LinearLayout.class);
-    target.tvDayAndMonth = Utils.findRequiredViewAsType(source, R.ViewId.tvDayAndMonth, "field 'tvDayAndMonth'", AppCompatTextView.class);
-    target.tvDayAndMonthTitle = Utils.findRequiredViewAsType(source, R.ViewId.tvDayAndMonthTitle, "field 'tvDayAndMonthTitle'", AppCompatTextView.class);
-    target.tvYear = Utils.findRequiredViewAsType(source, R.ViewId.tvYear, "field 'tvYear'", AppCompatTextView.class);
-    target.tvYearTitle = Utils.findRequiredViewAsType(source, R.ViewId.tvYearTitle, "field 'tvYearTitle'", AppCompatTextView.class);
-    target.layoutOne = Utils.findRequiredViewAsType(source, R.ViewId.layoutOne, "field 'layoutOne'", LinearLayout.class);
-    target.layoutTwo = Utils.findRequiredViewAsType(source, R.ViewId.layoutTwo, "field 'layoutTwo'", LinearLayout.class);
-    target.tvDistance = Utils.findRequiredViewAsType(source, R.ViewId.tvDistance, "field 'tvDistance'", AppCompatTextView.class);
+    target.imgShare = Utils.findRequiredViewAsType(source, R.id.img_share, "field 'imgShare'", AppCompatImageView.class);
+    target.LlShare = Utils.findRequiredViewAsType(source, R.id.Ll_share, "field 'LlShare'", LinearLayout.class);
+    target.imgCollect = Utils.findRequiredViewAsType(source, R.id.img_collect, "field 'imgCollect'", AppCompatImageView.class);
+    target.LlCollect = Utils.findRequiredViewAsType(source, R.id.Ll_collect, "field 'LlCollect'", LinearLayout.class);
+    target.imgBrowse = Utils.findRequiredViewAsType(source, R.id.img_browse, "field 'imgBrowse'", AppCompatImageView.class);
+    target.LlBrowse = Utils.findRequiredViewAsType(source, R.id.Ll_browse, "field 'LlBrowse'", LinearLayout.class);
+    target.tvDayAndMonth = Utils.findRequiredViewAsType(source, R.id.tvDayAndMonth, "field 'tvDayAndMonth'", AppCompatTextView.class);
+    target.tvDayAndMonthTitle = Utils.findRequiredViewAsType(source, R.id.tvDayAndMonthTitle, "field 'tvDayAndMonthTitle'", AppCompatTextView.class);
+    target.tvYear = Utils.findRequiredViewAsType(source, R.id.tvYear, "field 'tvYear'", AppCompatTextView.class);
+    target.tvYearTitle = Utils.findRequiredViewAsType(source, R.id.tvYearTitle, "field 'tvYearTitle'", AppCompatTextView.class);
+    target.layoutOne = Utils.findRequiredViewAsType(source, R.id.layoutOne, "field 'layoutOne'", LinearLayout.class);
+    target.layoutTwo = Utils.findRequiredViewAsType(source, R.id.layoutTwo, "field 'layoutTwo'", LinearLayout.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tvDistance, "field 'tvDistance'", AppCompatTextView.class);
     // TvTitle and tvTitle are separate fields bound to separate ids, Tv_title and tvTitle. They
     // differ only in case and must stay apart when renamed.
-    target.TvTitle = Utils.findRequiredViewAsType(source, R.ViewId.Tv_title, "field 'TvTitle'", AppCompatTextView.class);
-    target.RecyHousehold = Utils.findRequiredViewAsType(source, R.ViewId.Recy_household, "field 'RecyHousehold'", RecyclerView.class);
-    target.TvUpdate = Utils.findRequiredViewAsType(source, R.ViewId.Tv_update, "field 'TvUpdate'", AppCompatTextView.class);
+    target.TvTitle = Utils.findRequiredViewAsType(source, R.id.Tv_title, "field 'TvTitle'", AppCompatTextView.class);
+    target.RecyHousehold = Utils.findRequiredViewAsType(source, R.id.Recy_household, "field 'RecyHousehold'", RecyclerView.class);
+    target.TvUpdate = Utils.findRequiredViewAsType(source, R.id.Tv_update, "field 'TvUpdate'", AppCompatTextView.class);
     // The field is spelled mapview, but it is bound to the id mapView.
-    target.mapview = Utils.findRequiredViewAsType(source, R.ViewId.mapView, "field 'mapview'", MapView.class);
-    target.TvName = Utils.findRequiredViewAsType(source, R.ViewId.Tv_name, "field 'TvName'", AppCompatTextView.class);
-    target.TvCommunityName = Utils.findRequiredViewAsType(source, R.ViewId.Tv_communityName, "field 'TvCommunityName'", AppCompatTextView.class);
-    target.RecyHousingstock = Utils.findRequiredViewAsType(source, R.ViewId.Recy_Housingstock, "field 'RecyHousingstock'", RecyclerView.class);
-    target.tsv = Utils.findRequiredViewAsType(source, R.ViewId.tsv, "field 'tsv'", MyNestedScrollView.class);
-    target.mainContent = Utils.findRequiredViewAsType(source, R.ViewId.main_content, "field 'mainContent'", LinearLayout.class);
-    target.layoutToolbar = Utils.findRequiredViewAsType(source, R.ViewId.layoutToolbar, "field 'layoutToolbar'",RelativeLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewId.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvCurrentPage = Utils.findRequiredViewAsType(source, R.ViewId.tvCurrentPage, "field 'tvCurrentPage'", TextView.class);
-    target.tvTotalPage = Utils.findRequiredViewAsType(source, R.ViewId.tvTotalPage, "field 'tvTotalPage'", TextView.class);
+    target.mapview = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapview'", MapView.class);
+    target.TvName = Utils.findRequiredViewAsType(source, R.id.Tv_name, "field 'TvName'", AppCompatTextView.class);
+    target.TvCommunityName = Utils.findRequiredViewAsType(source, R.id.Tv_communityName, "field 'TvCommunityName'", AppCompatTextView.class);
+    target.RecyHousingstock = Utils.findRequiredViewAsType(source, R.id.Recy_Housingstock, "field 'RecyHousingstock'", RecyclerView.class);
+    target.tsv = Utils.findRequiredViewAsType(source, R.id.tsv, "field 'tsv'", MyNestedScrollView.class);
+    target.mainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mainContent'", LinearLayout.class);
+    target.layoutToolbar = Utils.findRequiredViewAsType(source, R.id.layoutToolbar, "field 'layoutToolbar'",RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvCurrentPage = Utils.findRequiredViewAsType(source, R.id.tvCurrentPage, "field 'tvCurrentPage'", TextView.class);
+    target.tvTotalPage = Utils.findRequiredViewAsType(source, R.id.tvTotalPage, "field 'tvTotalPage'", TextView.class);
     // tvHouseType and tvArea share id names with the search screen's bindings. Each lookup is
     // scoped to this activity's own window, so they do not collide.
-    target.tvHouseType = Utils.findRequiredViewAsType(source, R.ViewId.tvHouseType, "field 'tvHouseType'", TextView.class);
-    target.tvArea = Utils.findRequiredViewAsType(source, R.ViewId.tvArea, "field 'tvArea'", TextView.class);
-    target.tvFloorNumber = Utils.findRequiredViewAsType(source, R.ViewId.tvFloorNumber, "field 'tvFloorNumber'", TextView.class);
-    target.tvElectricityPirce = Utils.findRequiredViewAsType(source, R.ViewId.tvElectricityPirce, "field 'tvElectricityPirce'", TextView.class);
-    target.tvWaterPirce = Utils.findRequiredViewAsType(source, R.ViewId.tvWaterPirce, "field 'tvWaterPirce'", TextView.class);
-    target.tvNatgasPirce = Utils.findRequiredViewAsType(source, R.ViewId.tvNatgasPirce, "field 'tvNatgasPirce'", TextView.class);
-    target.tvNotes = Utils.findRequiredViewAsType(source, R.ViewId.tvNotes, "field 'tvNotes'", TextView.class);
-    target.tvHouseName = Utils.findRequiredViewAsType(source, R.ViewId.tvHouseName, "field 'tvHouseName'", TextView.class);
-    target.imgHead = Utils.findRequiredViewAsType(source, R.ViewId.imgHead, "field 'imgHead'", ImageView.class);
-    target.layoutLandlordPhone = Utils.findRequiredViewAsType(source, R.ViewId.layoutLandlordPhone, "field 'layoutLandlordPhone'", LinearLayout.class);
-    target.layoutCommunityPhone = Utils.findRequiredViewAsType(source, R.ViewId.layoutCommunityPhone, "field 'layoutCommunityPhone'", LinearLayout.class);
-    target.tvBrowseNum = Utils.findRequiredViewAsType(source, R.ViewId.tvBrowseNum, "field 'tvBrowseNum'", TextView.class);
-    target.tvLandlordName = Utils.findRequiredViewAsType(source, R.ViewId.tvLandlordName, "field 'tvLandlordName'", TextView.class);
-    target.tvNatural = Utils.findRequiredViewAsType(source, R.ViewId.tvNatural, "field 'tvNatural'", TextView.class);
-    target.tvWifi = Utils.findRequiredViewAsType(source, R.ViewId.tvWifi, "field 'tvWifi'", TextView.class);
-    target.tvBalcony = Utils.findRequiredViewAsType(source, R.ViewId.tvBalcony, "field 'tvBalcony'", TextView.class);
-    target.tvElevator = Utils.findRequiredViewAsType(source, R.ViewId.tvElevator, "field 'tvElevator'", TextView.class);
-    target.layoutIndicator = Utils.findRequiredViewAsType(source, R.ViewId.layoutIndicator, "field 'layoutIndicator'", LinearLayout.class);
+    target.tvHouseType = Utils.findRequiredViewAsType(source, R.id.tvHouseType, "field 'tvHouseType'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tvArea, "field 'tvArea'", TextView.class);
+    target.tvFloorNumber = Utils.findRequiredViewAsType(source, R.id.tvFloorNumber, "field 'tvFloorNumber'", TextView.class);
+    target.tvElectricityPirce = Utils.findRequiredViewAsType(source, R.id.tvElectricityPirce, "field 'tvElectricityPirce'", TextView.class);
+    target.tvWaterPirce = Utils.findRequiredViewAsType(source, R.id.tvWaterPirce, "field 'tvWaterPirce'", TextView.class);
+    target.tvNatgasPirce = Utils.findRequiredViewAsType(source, R.id.tvNatgasPirce, "field 'tvNatgasPirce'", TextView.class);
+    target.tvNotes = Utils.findRequiredViewAsType(source, R.id.tvNotes, "field 'tvNotes'", TextView.class);
+    target.tvHouseName = Utils.findRequiredViewAsType(source, R.id.tvHouseName, "field 'tvHouseName'", TextView.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.imgHead, "field 'imgHead'", ImageView.class);
+    target.layoutLandlordPhone = Utils.findRequiredViewAsType(source, R.id.layoutLandlordPhone, "field 'layoutLandlordPhone'", LinearLayout.class);
+    target.layoutCommunityPhone = Utils.findRequiredViewAsType(source, R.id.layoutCommunityPhone, "field 'layoutCommunityPhone'", LinearLayout.class);
+    target.tvBrowseNum = Utils.findRequiredViewAsType(source, R.id.tvBrowseNum, "field 'tvBrowseNum'", TextView.class);
+    target.tvLandlordName = Utils.findRequiredViewAsType(source, R.id.tvLandlordName, "field 'tvLandlordName'", TextView.class);
+    target.tvNatural = Utils.findRequiredViewAsType(source, R.id.tvNatural, "field 'tvNatural'", TextView.class);
+    target.tvWifi = Utils.findRequiredViewAsType(source, R.id.tvWifi, "field 'tvWifi'", TextView.class);
+    target.tvBalcony = Utils.findRequiredViewAsType(source, R.id.tvBalcony, "field 'tvBalcony'", TextView.class);
+    target.tvElevator = Utils.findRequiredViewAsType(source, R.id.tvElevator, "field 'tvElevator'", TextView.class);
+    target.layoutIndicator = Utils.findRequiredViewAsType(source, R.id.layoutIndicator, "field 'layoutIndicator'", LinearLayout.class);
       }
 
   @Override

@@ -48,7 +48,7 @@ import java.util.List;
  */
 public class SearchHistoryListActivity extends BaseActivity {
 
-  @BindView(R.ViewId.img_retunback)
+  @BindView(R.id.img_retunback)
   LinearLayout imgRetunback;
   /**
    * Holds the most recently created instance. It is assigned in setContentView, so getInstance()
@@ -58,23 +58,23 @@ public class SearchHistoryListActivity extends BaseActivity {
   public List<Fragment> fragments = new ArrayList<>();
   public int pageNo = 1;
   public boolean isSearch = true;
-  @BindView(R.ViewId.Ll_search)
+  @BindView(R.id.Ll_search)
   LinearLayout LlSearch;
-  @BindView(R.ViewId.search_edittext)
+  @BindView(R.id.search_edittext)
   ClearEditText2 searchEdittext;
-  @BindView(R.ViewId.iv_arrow)
+  @BindView(R.id.iv_arrow)
   ImageView ivArrow;
-  @BindView(R.ViewId.clear_all_records)
+  @BindView(R.id.clear_all_records)
   ImageView clearAllRecords;
-  @BindView(R.ViewId.tv_history_hint)
+  @BindView(R.id.tv_history_hint)
   TextView tvHistoryHint;
-  @BindView(R.ViewId.fl_search_records)
+  @BindView(R.id.fl_search_records)
   TagFlowLayout flSearchRecords;
-  @BindView(R.ViewId.ll_history_content)
+  @BindView(R.id.ll_history_content)
   LinearLayout llHistoryContent;
-  @BindView(R.ViewId.listView)
+  @BindView(R.id.listView)
   RecyclerView listView;
-  @BindView(R.ViewId.Ll_list)
+  @BindView(R.id.Ll_list)
   LinearLayout LlList;
   private String title = "";
 

@@ -25,16 +25,16 @@ public class SearchHistoryListActivity_ViewBinding implements Unbinder {
   public SearchHistoryListActivity_ViewBinding(SearchHistoryListActivity target, View source) {
     this.target = target;
 
-    target.imgRetunback = Utils.findRequiredViewAsType(source, R.ViewId.img_retunback, "field 'imgRetunback'", LinearLayout.class);
-    target.LlSearch = Utils.findRequiredViewAsType(source, R.ViewId.Ll_search, "field 'LlSearch'", LinearLayout.class);
-    target.searchEdittext = Utils.findRequiredViewAsType(source, R.ViewId.search_edittext, "field 'searchEdittext'", ClearEditText2.class);
-    target.ivArrow = Utils.findRequiredViewAsType(source, R.ViewId.iv_arrow, "field 'ivArrow'", ImageView.class);
-    target.clearAllRecords = Utils.findRequiredViewAsType(source, R.ViewId.clear_all_records, "field 'clearAllRecords'", ImageView.class);
-    target.tvHistoryHint = Utils.findRequiredViewAsType(source, R.ViewId.tv_history_hint, "field 'tvHistoryHint'", TextView.class);
-    target.flSearchRecords = Utils.findRequiredViewAsType(source, R.ViewId.fl_search_records, "field 'flSearchRecords'", TagFlowLayout.class);
-    target.llHistoryContent = Utils.findRequiredViewAsType(source, R.ViewId.ll_history_content, "field 'llHistoryContent'", LinearLayout.class);
-    target.listView = Utils.findRequiredViewAsType(source, R.ViewId.listView, "field 'listView'", RecyclerView.class);
-    target.LlList = Utils.findRequiredViewAsType(source, R.ViewId.Ll_list, "field 'LlList'", LinearLayout.class);
+    target.imgRetunback = Utils.findRequiredViewAsType(source, R.id.img_retunback, "field 'imgRetunback'", LinearLayout.class);
+    target.LlSearch = Utils.findRequiredViewAsType(source, R.id.Ll_search, "field 'LlSearch'", LinearLayout.class);
+    target.searchEdittext = Utils.findRequiredViewAsType(source, R.id.search_edittext, "field 'searchEdittext'", ClearEditText2.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.clearAllRecords = Utils.findRequiredViewAsType(source, R.id.clear_all_records, "field 'clearAllRecords'", ImageView.class);
+    target.tvHistoryHint = Utils.findRequiredViewAsType(source, R.id.tv_history_hint, "field 'tvHistoryHint'", TextView.class);
+    target.flSearchRecords = Utils.findRequiredViewAsType(source, R.id.fl_search_records, "field 'flSearchRecords'", TagFlowLayout.class);
+    target.llHistoryContent = Utils.findRequiredViewAsType(source, R.id.ll_history_content, "field 'llHistoryContent'", LinearLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", RecyclerView.class);
+    target.LlList = Utils.findRequiredViewAsType(source, R.id.Ll_list, "field 'LlList'", LinearLayout.class);
   }
 
   @Override

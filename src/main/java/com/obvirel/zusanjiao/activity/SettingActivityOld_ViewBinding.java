@@ -36,30 +36,30 @@ public class SettingActivityOld_ViewBinding implements Unbinder {
   public SettingActivityOld_ViewBinding(SettingActivityOld target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewId.iv_back, "field 'ivBack'", ImageView.class);
-    target.backTitle = Utils.findRequiredViewAsType(source, R.ViewId.back_title, "field 'backTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.ViewId.tv_right, "field 'tvRight'", TextView.class);
-    target.tvRightAdd = Utils.findRequiredViewAsType(source, R.ViewId.tv_right_add, "field 'tvRightAdd'", TextView.class);
-    target.LlImgRight = Utils.findRequiredViewAsType(source, R.ViewId.Ll_img_right, "field 'LlImgRight'", LinearLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.backTitle = Utils.findRequiredViewAsType(source, R.id.back_title, "field 'backTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRightAdd = Utils.findRequiredViewAsType(source, R.id.tv_right_add, "field 'tvRightAdd'", TextView.class);
+    target.LlImgRight = Utils.findRequiredViewAsType(source, R.id.Ll_img_right, "field 'LlImgRight'", LinearLayout.class);
     // viewButtom is taken as a plain View, so any view type under this id is accepted.
-    target.viewButtom = Utils.findRequiredView(source, R.ViewId.view_buttom, "field 'viewButtom'");
-    target.imgUserIcon = Utils.findRequiredViewAsType(source, R.ViewId.img_userIcon, "field 'imgUserIcon'", RoundAngleImageViewAll.class);
-    target.imgRight = Utils.findRequiredViewAsType(source, R.ViewId.img_right, "field 'imgRight'", ImageView.class);
-    target.RlUserIcon = Utils.findRequiredViewAsType(source, R.ViewId.Rl_userIcon, "field 'RlUserIcon'", RelativeLayout.class);
-    target.tvnickName = Utils.findRequiredViewAsType(source, R.ViewId.tvnickName, "field 'tvnickName'", AppCompatTextView.class);
-    target.RlNickName = Utils.findRequiredViewAsType(source, R.ViewId.Rl_NickName, "field 'RlNickName'", RelativeLayout.class);
-    target.tvId = Utils.findRequiredViewAsType(source, R.ViewId.tvId, "field 'tvId'", AppCompatTextView.class);
-    target.RlId = Utils.findRequiredViewAsType(source, R.ViewId.Rl_Id, "field 'RlId'", RelativeLayout.class);
-    target.tvbindPhone = Utils.findRequiredViewAsType(source, R.ViewId.tvbindPhone, "field 'tvbindPhone'", AppCompatTextView.class);
-    target.RlBindPhone = Utils.findRequiredViewAsType(source, R.ViewId.Rl_bindPhone, "field 'RlBindPhone'", RelativeLayout.class);
-    target.tvbindweChat = Utils.findRequiredViewAsType(source, R.ViewId.tvbindweChat, "field 'tvbindweChat'", AppCompatTextView.class);
-    target.RlBindweChat = Utils.findRequiredViewAsType(source, R.ViewId.Rl_bindweChat, "field 'RlBindweChat'", RelativeLayout.class);
-    target.tvupdatePwd = Utils.findRequiredViewAsType(source, R.ViewId.tvupdatePwd, "field 'tvupdatePwd'", AppCompatTextView.class);
-    target.RlUpdatePwd = Utils.findRequiredViewAsType(source, R.ViewId.Rl_updatePwd, "field 'RlUpdatePwd'", RelativeLayout.class);
-    target.tvexitLogin = Utils.findRequiredViewAsType(source, R.ViewId.tvexitLogin, "field 'tvexitLogin'", AppCompatTextView.class);
-    target.RlExitLogin = Utils.findRequiredViewAsType(source, R.ViewId.Rl_exitLogin, "field 'RlExitLogin'", RelativeLayout.class);
-    target.RlChange = Utils.findRequiredViewAsType(source, R.ViewId.Rl_change, "field 'RlChange'", RelativeLayout.class);
-    target.llyContent = Utils.findRequiredViewAsType(source, R.ViewId.lly_content, "field 'llyContent'", LinearLayout.class);
+    target.viewButtom = Utils.findRequiredView(source, R.id.view_buttom, "field 'viewButtom'");
+    target.imgUserIcon = Utils.findRequiredViewAsType(source, R.id.img_userIcon, "field 'imgUserIcon'", RoundAngleImageViewAll.class);
+    target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+    target.RlUserIcon = Utils.findRequiredViewAsType(source, R.id.Rl_userIcon, "field 'RlUserIcon'", RelativeLayout.class);
+    target.tvnickName = Utils.findRequiredViewAsType(source, R.id.tvnickName, "field 'tvnickName'", AppCompatTextView.class);
+    target.RlNickName = Utils.findRequiredViewAsType(source, R.id.Rl_NickName, "field 'RlNickName'", RelativeLayout.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tvId, "field 'tvId'", AppCompatTextView.class);
+    target.RlId = Utils.findRequiredViewAsType(source, R.id.Rl_Id, "field 'RlId'", RelativeLayout.class);
+    target.tvbindPhone = Utils.findRequiredViewAsType(source, R.id.tvbindPhone, "field 'tvbindPhone'", AppCompatTextView.class);
+    target.RlBindPhone = Utils.findRequiredViewAsType(source, R.id.Rl_bindPhone, "field 'RlBindPhone'", RelativeLayout.class);
+    target.tvbindweChat = Utils.findRequiredViewAsType(source, R.id.tvbindweChat, "field 'tvbindweChat'", AppCompatTextView.class);
+    target.RlBindweChat = Utils.findRequiredViewAsType(source, R.id.Rl_bindweChat, "field 'RlBindweChat'", RelativeLayout.class);
+    target.tvupdatePwd = Utils.findRequiredViewAsType(source, R.id.tvupdatePwd, "field 'tvupdatePwd'", AppCompatTextView.class);
+    target.RlUpdatePwd = Utils.findRequiredViewAsType(source, R.id.Rl_updatePwd, "field 'RlUpdatePwd'", RelativeLayout.class);
+    target.tvexitLogin = Utils.findRequiredViewAsType(source, R.id.tvexitLogin, "field 'tvexitLogin'", AppCompatTextView.class);
+    target.RlExitLogin = Utils.findRequiredViewAsType(source, R.id.Rl_exitLogin, "field 'RlExitLogin'", RelativeLayout.class);
+    target.RlChange = Utils.findRequiredViewAsType(source, R.id.Rl_change, "field 'RlChange'", RelativeLayout.class);
+    target.llyContent = Utils.findRequiredViewAsType(source, R.id.lly_content, "field 'llyContent'", LinearLayout.class);
   }
 
   @Override

@@ -30,23 +30,23 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewId.iv_back, "field 'ivBack'", ImageView.class);
-    target.backTitle = Utils.findRequiredViewAsType(source, R.ViewId.back_title, "field 'backTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.ViewId.tv_right, "field 'tvRight'", TextView.class);
-    target.tvRightAdd = Utils.findRequiredViewAsType(source, R.ViewId.tv_right_add, "field 'tvRightAdd'", TextView.class);
-    target.LlImgRight = Utils.findRequiredViewAsType(source, R.ViewId.Ll_img_right, "field 'LlImgRight'", LinearLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.backTitle = Utils.findRequiredViewAsType(source, R.id.back_title, "field 'backTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRightAdd = Utils.findRequiredViewAsType(source, R.id.tv_right_add, "field 'tvRightAdd'", TextView.class);
+    target.LlImgRight = Utils.findRequiredViewAsType(source, R.id.Ll_img_right, "field 'LlImgRight'", LinearLayout.class);
     // Bound as a plain View, so any view type under this id passes.
-    target.viewButtom = Utils.findRequiredView(source, R.ViewId.view_buttom, "field 'viewButtom'");
-    target.RlZhanghao = Utils.findRequiredViewAsType(source, R.ViewId.Rl_zhanghao, "field 'RlZhanghao'", RelativeLayout.class);
-    target.TvAppdata = Utils.findRequiredViewAsType(source, R.ViewId.Tv_appdata, "field 'TvAppdata'", TextView.class);
-    target.RlClean = Utils.findRequiredViewAsType(source, R.ViewId.Rl_clean, "field 'RlClean'", RelativeLayout.class);
-    target.RlPrivate = Utils.findRequiredViewAsType(source, R.ViewId.Rl_private, "field 'RlPrivate'", RelativeLayout.class);
-    target.RlXieyi = Utils.findRequiredViewAsType(source, R.ViewId.Rl_xieyi, "field 'RlXieyi'", RelativeLayout.class);
-    target.TvBeshangjia = Utils.findRequiredViewAsType(source, R.ViewId.Tv_beshangjia, "field 'TvBeshangjia'", TextView.class);
-    target.RlVersion = Utils.findRequiredViewAsType(source, R.ViewId.Rl_version, "field 'RlVersion'", RelativeLayout.class);
-    target.TvLogin = Utils.findRequiredViewAsType(source, R.ViewId.Tv_login, "field 'TvLogin'", TextView.class);
-    target.exitLoginRl = Utils.findRequiredViewAsType(source, R.ViewId.exitLogin_Rl, "field 'exitLoginRl'", RelativeLayout.class);
-    target.llyContent = Utils.findRequiredViewAsType(source, R.ViewId.lly_content, "field 'llyContent'", LinearLayout.class);
+    target.viewButtom = Utils.findRequiredView(source, R.id.view_buttom, "field 'viewButtom'");
+    target.RlZhanghao = Utils.findRequiredViewAsType(source, R.id.Rl_zhanghao, "field 'RlZhanghao'", RelativeLayout.class);
+    target.TvAppdata = Utils.findRequiredViewAsType(source, R.id.Tv_appdata, "field 'TvAppdata'", TextView.class);
+    target.RlClean = Utils.findRequiredViewAsType(source, R.id.Rl_clean, "field 'RlClean'", RelativeLayout.class);
+    target.RlPrivate = Utils.findRequiredViewAsType(source, R.id.Rl_private, "field 'RlPrivate'", RelativeLayout.class);
+    target.RlXieyi = Utils.findRequiredViewAsType(source, R.id.Rl_xieyi, "field 'RlXieyi'", RelativeLayout.class);
+    target.TvBeshangjia = Utils.findRequiredViewAsType(source, R.id.Tv_beshangjia, "field 'TvBeshangjia'", TextView.class);
+    target.RlVersion = Utils.findRequiredViewAsType(source, R.id.Rl_version, "field 'RlVersion'", RelativeLayout.class);
+    target.TvLogin = Utils.findRequiredViewAsType(source, R.id.Tv_login, "field 'TvLogin'", TextView.class);
+    target.exitLoginRl = Utils.findRequiredViewAsType(source, R.id.exitLogin_Rl, "field 'exitLoginRl'", RelativeLayout.class);
+    target.llyContent = Utils.findRequiredViewAsType(source, R.id.lly_content, "field 'llyContent'", LinearLayout.class);
   }
 
   @Override

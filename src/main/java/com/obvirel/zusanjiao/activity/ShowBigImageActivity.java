@@ -30,20 +30,20 @@ import uk.co.senab.photoview.PhotoView;
  */
 public class ShowBigImageActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
-    @BindView(R.ViewId.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;//返回
-    @BindView(R.ViewId.back_title)
+    @BindView(R.id.back_title)
     TextView backTitle;//大标题
-    @BindView(R.ViewId.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;//右边第一个TextView
-    @BindView(R.ViewId.tv_right_add)
+    @BindView(R.id.tv_right_add)
     TextView tvRightAdd;//右边第二个TextView
-    @BindView(R.ViewId.view_buttom)
+    @BindView(R.id.view_buttom)
     View viewButtom;//底部控件
-    @BindView(R.ViewId.Ll_img_right)
+    @BindView(R.id.Ll_img_right)
     LinearLayout LlImgRight;//右边布局
 
-    @BindView(R.ViewId.pagerview)
+    @BindView(R.id.pagerview)
     ViewPager pagerview;
 
     private ViewPager mSvpPager;
@@ -65,7 +65,7 @@ public class ShowBigImageActivity extends BaseActivity implements ViewPager.OnPa
         // With no "position" extra the browser opens on the first photo.
         mPosition = getIntent().getIntExtra("position", 0);
 
-        mSvpPager = (ViewPager) findViewById(R.ViewId.pagerview);
+        mSvpPager = (ViewPager) findViewById(R.id.pagerview);
 
         mSvpPager.setOffscreenPageLimit(mPosition);
         mAdapter = new ImageBrowserAdapter(this);
@@ -152,7 +152,7 @@ public class ShowBigImageActivity extends BaseActivity implements ViewPager.OnPa
         public View instantiateItem(ViewGroup container, final int position) {
 
             View view = inflater.inflate(R.layout.activity_show_post_picture_item, container, false);
-            final PhotoView photoView = ((PhotoView) view.findViewById(R.ViewId.photoview));
+            final PhotoView photoView = ((PhotoView) view.findViewById(R.id.photoview));
             // fitCenter shows the whole image and dontAnimate skips the fade on each page. ALL
             // caches both the source and the resized data on disk, and near_default is shown when
             // a load fails.

@@ -27,13 +27,13 @@ public class ShowBigImageActivity_ViewBinding implements Unbinder {
   public ShowBigImageActivity_ViewBinding(ShowBigImageActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewId.iv_back, "field 'ivBack'", ImageView.class);
-    target.backTitle = Utils.findRequiredViewAsType(source, R.ViewId.back_title, "field 'backTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.ViewId.tv_right, "field 'tvRight'", TextView.class);
-    target.tvRightAdd = Utils.findRequiredViewAsType(source, R.ViewId.tv_right_add, "field 'tvRightAdd'", TextView.class);
-    target.LlImgRight = Utils.findRequiredViewAsType(source, R.ViewId.Ll_img_right, "field 'LlImgRight'", LinearLayout.class);
-    target.viewButtom = Utils.findRequiredView(source, R.ViewId.view_buttom, "field 'viewButtom'");
-    target.pagerview = Utils.findRequiredViewAsType(source, R.ViewId.pagerview, "field 'pagerview'", ViewPager.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.backTitle = Utils.findRequiredViewAsType(source, R.id.back_title, "field 'backTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRightAdd = Utils.findRequiredViewAsType(source, R.id.tv_right_add, "field 'tvRightAdd'", TextView.class);
+    target.LlImgRight = Utils.findRequiredViewAsType(source, R.id.Ll_img_right, "field 'LlImgRight'", LinearLayout.class);
+    target.viewButtom = Utils.findRequiredView(source, R.id.view_buttom, "field 'viewButtom'");
+    target.pagerview = Utils.findRequiredViewAsType(source, R.id.pagerview, "field 'pagerview'", ViewPager.class);
   }
 
   @Override

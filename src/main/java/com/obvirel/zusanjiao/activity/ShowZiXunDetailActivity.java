@@ -27,21 +27,21 @@ import org.json.JSONObject;
  */
 public class ShowZiXunDetailActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ViewId.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;//返回
-    @BindView(R.ViewId.back_title)
+    @BindView(R.id.back_title)
     TextView backTitle;//大标题
-    @BindView(R.ViewId.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;//右边
-    @BindView(R.ViewId.tv_right_add)
+    @BindView(R.id.tv_right_add)
     TextView tvRightAdd;//右边
-    @BindView(R.ViewId.view_buttom)
+    @BindView(R.id.view_buttom)
     View viewButtom;
-    @BindView(R.ViewId.Ll_img_right)
+    @BindView(R.id.Ll_img_right)
     LinearLayout LlImgRight;
 
 
-    @BindView(R.ViewId.webView_order)
+    @BindView(R.id.webView_order)
     WebView mywebView;
 
 
@@ -115,7 +115,7 @@ public class ShowZiXunDetailActivity extends BaseActivity implements View.OnClic
         if (ClickFastUtil.isFastClick()) {
             return;
         }
-        if (id == R.ViewId.iv_back) {
+        if (id == R.id.iv_back) {
             finish();
         }
     }

@@ -26,13 +26,13 @@ public class ShowZiXunDetailActivity_ViewBinding implements Unbinder {
   public ShowZiXunDetailActivity_ViewBinding(ShowZiXunDetailActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewId.iv_back, "field 'ivBack'", ImageView.class);
-    target.backTitle = Utils.findRequiredViewAsType(source, R.ViewId.back_title, "field 'backTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.ViewId.tv_right, "field 'tvRight'", TextView.class);
-    target.tvRightAdd = Utils.findRequiredViewAsType(source, R.ViewId.tv_right_add, "field 'tvRightAdd'", TextView.class);
-    target.LlImgRight = Utils.findRequiredViewAsType(source, R.ViewId.Ll_img_right, "field 'LlImgRight'", LinearLayout.class);
-    target.viewButtom = Utils.findRequiredView(source, R.ViewId.view_buttom, "field 'viewButtom'");
-    target.mywebView = Utils.findRequiredViewAsType(source, R.ViewId.webView_order, "field 'mywebView'", WebView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.backTitle = Utils.findRequiredViewAsType(source, R.id.back_title, "field 'backTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRightAdd = Utils.findRequiredViewAsType(source, R.id.tv_right_add, "field 'tvRightAdd'", TextView.class);
+    target.LlImgRight = Utils.findRequiredViewAsType(source, R.id.Ll_img_right, "field 'LlImgRight'", LinearLayout.class);
+    target.viewButtom = Utils.findRequiredView(source, R.id.view_buttom, "field 'viewButtom'");
+    target.mywebView = Utils.findRequiredViewAsType(source, R.id.webView_order, "field 'mywebView'", WebView.class);
   }
 
   @Override

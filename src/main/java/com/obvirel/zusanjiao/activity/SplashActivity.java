@@ -32,13 +32,13 @@ import java.util.List;
 public class SplashActivity extends BaseActivity implements View.OnClickListener {
     private static final int REQ_PERMISSION_CODE = 0X100;
     private static final String TAG = "123456";
-    @BindView(R.ViewId.img_splash)
+    @BindView(R.id.img_splash)
     ImageView imgSplash;
-    @BindView(R.ViewId.tv_skip)
+    @BindView(R.id.tv_skip)
     TextView tvSkip;
-    @BindView(R.ViewId.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @BindView(R.ViewId.Tv_go)
+    @BindView(R.id.Tv_go)
     TextView TvGo;
     public List<Fragment> fragments = new ArrayList<>();
     public static boolean mWechatLogion = true;
@@ -90,6 +90,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initListener() {
+        tvSkip.setOnClickListener(this);
+        TvGo.setOnClickListener(this);
     }
 
 
@@ -102,12 +104,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         if(ClickFastUtil.isFastClick()) return;
         switch (view.getId()) {
             //退出登录，跳转到主页
-            case R.ViewId.tv_skip:
+            case R.id.tv_skip:
                 SharedPreferenceTool.putExitLogin(true);
                 Tool.startActivityClearTop(SplashActivity.this, MainActivity.class);
                 break;
             // Same action as the skip button.
-            case R.ViewId.Tv_go:
+            case R.id.Tv_go:
                 SharedPreferenceTool.putExitLogin(true);
                 Tool.startActivityClearTop(SplashActivity.this, MainActivity.class);
                 break;

@@ -27,10 +27,10 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.imgSplash = Utils.findRequiredViewAsType(source, R.ViewId.img_splash, "field 'imgSplash'", ImageView.class);
-    target.tvSkip = Utils.findRequiredViewAsType(source, R.ViewId.tv_skip, "field 'tvSkip'", TextView.class);
-    target.viewpager = Utils.findRequiredViewAsType(source, R.ViewId.viewpager, "field 'viewpager'", ViewPager.class);
-    target.TvGo = Utils.findRequiredViewAsType(source, R.ViewId.Tv_go, "field 'TvGo'", TextView.class);
+    target.imgSplash = Utils.findRequiredViewAsType(source, R.id.img_splash, "field 'imgSplash'", ImageView.class);
+    target.tvSkip = Utils.findRequiredViewAsType(source, R.id.tv_skip, "field 'tvSkip'", TextView.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.TvGo = Utils.findRequiredViewAsType(source, R.id.Tv_go, "field 'TvGo'", TextView.class);
   }
 
   /**

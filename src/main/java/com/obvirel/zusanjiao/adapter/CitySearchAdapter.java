@@ -18,7 +18,7 @@ public class CitySearchAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, CityBean item) {
-        helper.setText(R.ViewId.tvCityName, item.getCityName());
+        helper.setText(R.id.tvCityName, item.getCityName());
     }
 
 

@@ -35,72 +35,72 @@ public class CollectAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, HouseRecordsBean houseRecordsBean) {
-        Glide.with(getContext()).load(houseRecordsBean.getHousImg()).apply(GlideUtil.OPTIONS).into((ImageView) helper.getView(R.ViewId.imgHouse));
-        helper.setText(R.ViewId.tvTitle, houseRecordsBean.getTitle());
+        Glide.with(getContext()).load(houseRecordsBean.getHousImg()).apply(GlideUtil.OPTIONS).into((ImageView) helper.getView(R.id.imgHouse));
+        helper.setText(R.id.tvTitle, houseRecordsBean.getTitle());
         // Example: 2 bedrooms, 1 hall, area 80, community A, house B gives "2房1厅.80㎡.A.B".
-        helper.setText(R.ViewId.tvDesc, houseRecordsBean.getBedchamber() + "房" + houseRecordsBean.getDrawing() + "厅." + houseRecordsBean.getArea() + "㎡." + houseRecordsBean.getCommunityName() + "." + houseRecordsBean.getHousName());
+        helper.setText(R.id.tvDesc, houseRecordsBean.getBedchamber() + "房" + houseRecordsBean.getDrawing() + "厅." + houseRecordsBean.getArea() + "㎡." + houseRecordsBean.getCommunityName() + "." + houseRecordsBean.getHousName());
         // All five tags are hidden first because holders are reused. The checks below only ever
         // show tags, so without this a row would keep tags from an earlier item.
-        setGone(helper, R.ViewId.tvHouseLabel1, R.ViewId.tvHouseLabel2, R.ViewId.tvHouseLabel3, R.ViewId.tvHouseLabel4, R.ViewId.tvHouseLabel5);
+        setGone(helper, R.id.tvHouseLabel1, R.id.tvHouseLabel2, R.id.tvHouseLabel3, R.id.tvHouseLabel4, R.id.tvHouseLabel5);
 
         // LeaseType是租赁类型 = 0 日租 1 短租 2 长租 3 长短租都可以 4 商铺
         if (houseRecordsBean.getLeaseType() != null) {
             // Case "4" and any unlisted value leave tvPrice and tvYearAndMonth as they were.
             switch (houseRecordsBean.getLeaseType()) {
                 case "0":
-                    helper.setText(R.ViewId.tvHouseLabel1, "日");
-                    helper.setVisible(R.ViewId.tvHouseLabel1, true);
-                    helper.setText(R.ViewId.tvPrice, String.valueOf(houseRecordsBean.getDayRent()));
-                    helper.setText(R.ViewId.tvYearAndMonth, "元/日");
+                    helper.setText(R.id.tvHouseLabel1, "日");
+                    helper.setVisible(R.id.tvHouseLabel1, true);
+                    helper.setText(R.id.tvPrice, String.valueOf(houseRecordsBean.getDayRent()));
+                    helper.setText(R.id.tvYearAndMonth, "元/日");
                     break;
                 case "1":
-                    helper.setText(R.ViewId.tvHouseLabel1, "月");
-                    helper.setVisible(R.ViewId.tvHouseLabel1, true);
-                    helper.setText(R.ViewId.tvPrice, String.valueOf(houseRecordsBean.getMonthRent()));
-                    helper.setText(R.ViewId.tvYearAndMonth, "元/月");
+                    helper.setText(R.id.tvHouseLabel1, "月");
+                    helper.setVisible(R.id.tvHouseLabel1, true);
+                    helper.setText(R.id.tvPrice, String.valueOf(houseRecordsBean.getMonthRent()));
+                    helper.setText(R.id.tvYearAndMonth, "元/月");
                     break;
                 case "2":
-                    helper.setText(R.ViewId.tvHouseLabel1, "年");
-                    helper.setVisible(R.ViewId.tvHouseLabel1, true);
-                    helper.setText(R.ViewId.tvPrice, String.valueOf(houseRecordsBean.getYearRent()));
-                    helper.setText(R.ViewId.tvYearAndMonth, "元/年");
+                    helper.setText(R.id.tvHouseLabel1, "年");
+                    helper.setVisible(R.id.tvHouseLabel1, true);
+                    helper.setText(R.id.tvPrice, String.valueOf(houseRecordsBean.getYearRent()));
+                    helper.setText(R.id.tvYearAndMonth, "元/年");
                     break;
                 // Both tags are shown, but the price is given per month.
                 case "3":
-                    helper.setText(R.ViewId.tvHouseLabel1, "月");
-                    helper.setText(R.ViewId.tvHouseLabel2, "年");
-                    helper.setVisible(R.ViewId.tvHouseLabel1, true);
-                    helper.setVisible(R.ViewId.tvHouseLabel2, true);
-                    helper.setText(R.ViewId.tvPrice, String.valueOf(houseRecordsBean.getMonthRent()));
-                    helper.setText(R.ViewId.tvYearAndMonth, "元/月");
+                    helper.setText(R.id.tvHouseLabel1, "月");
+                    helper.setText(R.id.tvHouseLabel2, "年");
+                    helper.setVisible(R.id.tvHouseLabel1, true);
+                    helper.setVisible(R.id.tvHouseLabel2, true);
+                    helper.setText(R.id.tvPrice, String.valueOf(houseRecordsBean.getMonthRent()));
+                    helper.setText(R.id.tvYearAndMonth, "元/月");
                     break;
                 case "4":
-                    helper.setText(R.ViewId.tvHouseLabel1, "商铺");
-                    helper.setVisible(R.ViewId.tvHouseLabel1, true);
+                    helper.setText(R.id.tvHouseLabel1, "商铺");
+                    helper.setVisible(R.id.tvHouseLabel1, true);
                     break;
             }
         }
 
         // The flag is a string. Only exactly "1" shows the tag; null counts as absent.
         if ("1".equals(houseRecordsBean.getVeranda())) {
-            helper.setText(R.ViewId.tvHouseLabel3, "阳台");
-            helper.setVisible(R.ViewId.tvHouseLabel3, true);
+            helper.setText(R.id.tvHouseLabel3, "阳台");
+            helper.setVisible(R.id.tvHouseLabel3, true);
         }
 
         if ("1".equals(houseRecordsBean.getElevator())) {
-            helper.setText(R.ViewId.tvHouseLabel4, "电梯");
-            helper.setVisible(R.ViewId.tvHouseLabel4, true);
+            helper.setText(R.id.tvHouseLabel4, "电梯");
+            helper.setVisible(R.id.tvHouseLabel4, true);
         }
 
 
         if ("1".equals(houseRecordsBean.getWifi())) {
-            helper.setText(R.ViewId.tvHouseLabel5, "WIFI");
-            helper.setVisible(R.ViewId.tvHouseLabel5, true);
+            helper.setText(R.id.tvHouseLabel5, "WIFI");
+            helper.setVisible(R.id.tvHouseLabel5, true);
         }
 
         StringBuilder builder = new StringBuilder();
         builder.append(houseRecordsBean.getHoursFormat()).append("|").append(houseRecordsBean.getDistance() + "km");
-        helper.setText(R.ViewId.tvDistance, "");
+        helper.setText(R.id.tvDistance, "");
 
     }
 

@@ -40,8 +40,8 @@ public class CommunitySelectedAdapter extends BaseQuickAdapter<CommunitySearchDt
      */
     @Override
     protected void convert(BaseViewHolder helper, CommunitySearchDtoListBean item) {
-        helper.setText(R.ViewId.tvSort, item.getCommunityName());
-        TextView textView = helper.getView(R.ViewId.tvSort);
+        helper.setText(R.id.tvSort, item.getCommunityName());
+        TextView textView = helper.getView(R.id.tvSort);
         textView.setSelected(item.isSelected());
         if (item.isSelected()) {
             lastSelectedPosition = helper.getAdapterPosition();
@@ -54,11 +54,11 @@ public class CommunitySelectedAdapter extends BaseQuickAdapter<CommunitySearchDt
      * already selected.
      */
     public void initListener() {
-        addChildClickViewIds(R.ViewId.tvSort);
+        addChildClickViewIds(R.id.tvSort);
         setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.ViewId.tvSort) {
+                if (view.getId() == R.id.tvSort) {
                     List<CommunitySearchDtoListBean> data = adapter.getData();
                     if (!data.get(position).isSelected()) {
                         if (lastSelectedPosition != -1) {

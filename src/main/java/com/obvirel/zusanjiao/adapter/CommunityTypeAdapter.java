@@ -40,8 +40,8 @@ public class  CommunityTypeAdapter extends BaseQuickAdapter<SimpleCommunityBean,
 
     @Override
     protected void convert(BaseViewHolder helper, SimpleCommunityBean item) {
-        helper.setText(R.ViewId.tvSort, item.getName());
-        TextView textView = helper.getView(R.ViewId.tvSort);
+        helper.setText(R.id.tvSort, item.getName());
+        TextView textView = helper.getView(R.id.tvSort);
         textView.setSelected(item.isSelected());
 
         if (item.isSelected()) {
@@ -55,12 +55,12 @@ public class  CommunityTypeAdapter extends BaseQuickAdapter<SimpleCommunityBean,
      * listener.
      */
     public void initListener() {
-        addChildClickViewIds(R.ViewId.tvSort);
+        addChildClickViewIds(R.id.tvSort);
 
         setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.ViewId.tvSort) {
+                if (view.getId() == R.id.tvSort) {
                     List<SimpleCommunityBean> data = adapter.getData();
                     if (!data.get(position).isSelected()) {
                         if (lastSelectedPosition != -1) {

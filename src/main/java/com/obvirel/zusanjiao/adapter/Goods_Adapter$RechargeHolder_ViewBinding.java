@@ -21,9 +21,9 @@ public class Goods_Adapter$RechargeHolder_ViewBinding implements Unbinder {
   public Goods_Adapter$RechargeHolder_ViewBinding(Goods_Adapter.RechargeHolder target, View source) {
     this.target = target;
 
-    target.goodsImg = Utils.findRequiredViewAsType(source, R.ViewId.goods_Img, "field 'goodsImg'", RoundAngleImageView.class);
-    target.tvtitle = Utils.findRequiredViewAsType(source, R.ViewId.tvtitle, "field 'tvtitle'", AppCompatTextView.class);
-    target.LlItem = Utils.findRequiredViewAsType(source, R.ViewId.Ll_item, "field 'LlItem'", LinearLayout.class);
+    target.goodsImg = Utils.findRequiredViewAsType(source, R.id.goods_Img, "field 'goodsImg'", RoundAngleImageView.class);
+    target.tvtitle = Utils.findRequiredViewAsType(source, R.id.tvtitle, "field 'tvtitle'", AppCompatTextView.class);
+    target.LlItem = Utils.findRequiredViewAsType(source, R.id.Ll_item, "field 'LlItem'", LinearLayout.class);
   }
 
   /**

@@ -126,11 +126,11 @@ public class Goods_Adapter extends RecyclerView.Adapter<Goods_Adapter.ViewHolder
     }
 
     public class RechargeHolder extends Goods_Adapter.ViewHolder {
-        @BindView(R.ViewId.goods_Img)
+        @BindView(R.id.goods_Img)
         RoundAngleImageView goodsImg;
-        @BindView(R.ViewId.tvtitle)
+        @BindView(R.id.tvtitle)
         AppCompatTextView tvtitle;
-        @BindView(R.ViewId.Ll_item)
+        @BindView(R.id.Ll_item)
         LinearLayout LlItem;
 
         public RechargeHolder(View itemView) {

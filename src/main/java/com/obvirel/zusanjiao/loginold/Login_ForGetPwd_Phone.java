@@ -26,32 +26,32 @@ import com.obvirel.zusanjiao.wxapi.WXService;
  */
 public class Login_ForGetPwd_Phone extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ViewId.back_title)
+    @BindView(R.id.back_title)
     TextView backTitle;
-    @BindView(R.ViewId.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(R.ViewId.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewId.lineAll)
+    @BindView(R.id.lineAll)
     LinearLayout lineAll;
-    @BindView(R.ViewId.login_write_phone)
+    @BindView(R.id.login_write_phone)
     TextView loginWritePhone;
-    @BindView(R.ViewId.view_buttom)
+    @BindView(R.id.view_buttom)
     View viewButtom;
-    @BindView(R.ViewId.User_img)
+    @BindView(R.id.User_img)
     TextView UserImg;
-    @BindView(R.ViewId.phone_img)
+    @BindView(R.id.phone_img)
     TextView phoneImg;
-    @BindView(R.ViewId.login_userphone_edittext)
+    @BindView(R.id.login_userphone_edittext)
     ClearEditText loginUserphoneEdittext;
-    @BindView(R.ViewId.Tv_register)
+    @BindView(R.id.Tv_register)
     TextView TvRegister;
-    @BindView(R.ViewId.Tv_forgetpwd)
+    @BindView(R.id.Tv_forgetpwd)
     TextView TvForgetpwd;
-    @BindView(R.ViewId.lly_user_content)
+    @BindView(R.id.lly_user_content)
     LinearLayout llyUserContent;
 
-    @BindView(R.ViewId.login_submit_btn)
+    @BindView(R.id.login_submit_btn)
     TextView loginSubmitBtn;
 
 
@@ -103,10 +103,10 @@ public class Login_ForGetPwd_Phone extends BaseActivity implements View.OnClickL
             return;
         }
         switch (v.getId()) {
-            case R.ViewId.iv_back:
+            case R.id.iv_back:
                 finishActivity();
                 break;
-            case R.ViewId.login_submit_btn:
+            case R.id.login_submit_btn:
                 // Nothing is started when the check fails. The same trimmed text is read again
                 // below for the extra.
                 if (Aerifly.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {

@@ -23,20 +23,20 @@ public class Login_ForGetPwd_Phone_ViewBinding implements Unbinder {
     public Login_ForGetPwd_Phone_ViewBinding(Login_ForGetPwd_Phone target, View source) {
         this.target = target;
 
-        target.ivBack = Utils.findRequiredViewAsType(source, R.ViewId.iv_back, "field 'ivBack'", ImageView.class);
-        target.backTitle = Utils.findRequiredViewAsType(source, R.ViewId.back_title, "field 'backTitle'", TextView.class);
-        target.tvRight = Utils.findRequiredViewAsType(source, R.ViewId.tv_right, "field 'tvRight'", TextView.class);
-        target.loginWritePhone = Utils.findRequiredViewAsType(source, R.ViewId.login_write_phone, "field 'loginWritePhone'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.backTitle = Utils.findRequiredViewAsType(source, R.id.back_title, "field 'backTitle'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.loginWritePhone = Utils.findRequiredViewAsType(source, R.id.login_write_phone, "field 'loginWritePhone'", TextView.class);
         // Bound as a plain View, so no type is checked for this id.
-        target.viewButtom = Utils.findRequiredView(source, R.ViewId.view_buttom, "field 'viewButtom'");
-        target.UserImg = Utils.findRequiredViewAsType(source, R.ViewId.User_img, "field 'UserImg'", TextView.class);
-        target.phoneImg = Utils.findRequiredViewAsType(source, R.ViewId.phone_img, "field 'phoneImg'", TextView.class);
-        target.loginUserphoneEdittext = Utils.findRequiredViewAsType(source, R.ViewId.login_userphone_edittext, "field 'loginUserphoneEdittext'", ClearEditText.class);
-        target.TvRegister = Utils.findRequiredViewAsType(source, R.ViewId.Tv_register, "field 'TvRegister'", TextView.class);
-        target.TvForgetpwd = Utils.findRequiredViewAsType(source, R.ViewId.Tv_forgetpwd, "field 'TvForgetpwd'", TextView.class);
-        target.llyUserContent = Utils.findRequiredViewAsType(source, R.ViewId.lly_user_content, "field 'llyUserContent'", LinearLayout.class);
-        target.loginSubmitBtn = Utils.findRequiredViewAsType(source, R.ViewId.login_submit_btn, "field 'loginSubmitBtn'", TextView.class);
-        target.lineAll = Utils.findRequiredViewAsType(source, R.ViewId.lineAll, "field 'lineAll'", LinearLayout.class);
+        target.viewButtom = Utils.findRequiredView(source, R.id.view_buttom, "field 'viewButtom'");
+        target.UserImg = Utils.findRequiredViewAsType(source, R.id.User_img, "field 'UserImg'", TextView.class);
+        target.phoneImg = Utils.findRequiredViewAsType(source, R.id.phone_img, "field 'phoneImg'", TextView.class);
+        target.loginUserphoneEdittext = Utils.findRequiredViewAsType(source, R.id.login_userphone_edittext, "field 'loginUserphoneEdittext'", ClearEditText.class);
+        target.TvRegister = Utils.findRequiredViewAsType(source, R.id.Tv_register, "field 'TvRegister'", TextView.class);
+        target.TvForgetpwd = Utils.findRequiredViewAsType(source, R.id.Tv_forgetpwd, "field 'TvForgetpwd'", TextView.class);
+        target.llyUserContent = Utils.findRequiredViewAsType(source, R.id.lly_user_content, "field 'llyUserContent'", LinearLayout.class);
+        target.loginSubmitBtn = Utils.findRequiredViewAsType(source, R.id.login_submit_btn, "field 'loginSubmitBtn'", TextView.class);
+        target.lineAll = Utils.findRequiredViewAsType(source, R.id.lineAll, "field 'lineAll'", LinearLayout.class);
     }
 
     @Override

@@ -24,33 +24,33 @@ import com.obvirel.zusanjiao.widget.ClearEditText;
  */
 public class Login_ForGetPwd_SetPwd extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ViewId.back_title)
+    @BindView(R.id.back_title)
     TextView backTitle;
-    @BindView(R.ViewId.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(R.ViewId.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewId.lineAll)
+    @BindView(R.id.lineAll)
     LinearLayout lineAll;
-    @BindView(R.ViewId.login_write_phone)
+    @BindView(R.id.login_write_phone)
     TextView loginWritePhone;
-    @BindView(R.ViewId.view_buttom)
+    @BindView(R.id.view_buttom)
     View viewButtom;
-    @BindView(R.ViewId.User_img)
+    @BindView(R.id.User_img)
     TextView UserImg;
-    @BindView(R.ViewId.iv_eyes)
+    @BindView(R.id.iv_eyes)
     ImageView ivEyes;
-    @BindView(R.ViewId.login_userpwd_edittext)
+    @BindView(R.id.login_userpwd_edittext)
     ClearEditText loginUserpwdEdittext;
-    @BindView(R.ViewId.pwd_img)
+    @BindView(R.id.pwd_img)
     TextView pwdImg;
-    @BindView(R.ViewId.lly_user_content)
+    @BindView(R.id.lly_user_content)
     LinearLayout llyUserContent;
-    @BindView(R.ViewId.login_submit_btn)
+    @BindView(R.id.login_submit_btn)
     TextView loginSubmitBtn;
-    @BindView(R.ViewId.weixinimgBig)
+    @BindView(R.id.weixinimgBig)
     ImageView weixinimgBig;
-    @BindView(R.ViewId.loginfast_ll)
+    @BindView(R.id.loginfast_ll)
     LinearLayout loginfastLl;
 
     private static final int MSG_ACTION_CCALLBACK = 0;
@@ -102,10 +102,10 @@ public class Login_ForGetPwd_SetPwd extends BaseActivity implements View.OnClick
             return;
         }
         switch (v.getId()) {
-            case R.ViewId.iv_back:
+            case R.id.iv_back:
                 finishActivity();
                 break;
-            case R.ViewId.iv_eyes:
+            case R.id.iv_eyes:
                 // Each branch sets the icon, the transformation and the flag together, so the
                 // three always agree after a tap.
                 if (mIsShow) {
@@ -118,7 +118,7 @@ public class Login_ForGetPwd_SetPwd extends BaseActivity implements View.OnClick
                     mIsShow = true;
                 }
                 break;
-            case R.ViewId.login_submit_btn:
+            case R.id.login_submit_btn:
                 // The password is trimmed both for the check and for the call, so leading and
                 // trailing spaces are never part of it.
                 if (Aerifly.isPassword(this, loginUserpwdEdittext.getText().toString().trim())) {

@@ -28,23 +28,23 @@ public class Login_ForGetPwd_SetPwd_ViewBinding implements Unbinder {
     public Login_ForGetPwd_SetPwd_ViewBinding(Login_ForGetPwd_SetPwd target, View source) {
         this.target = target;
 
-        target.ivBack = Utils.findRequiredViewAsType(source, R.ViewId.iv_back, "field 'ivBack'", ImageView.class);
-        target.backTitle = Utils.findRequiredViewAsType(source, R.ViewId.back_title, "field 'backTitle'", TextView.class);
-        target.tvRight = Utils.findRequiredViewAsType(source, R.ViewId.tv_right, "field 'tvRight'", TextView.class);
-        target.loginWritePhone = Utils.findRequiredViewAsType(source, R.ViewId.login_write_phone, "field 'loginWritePhone'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.backTitle = Utils.findRequiredViewAsType(source, R.id.back_title, "field 'backTitle'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.loginWritePhone = Utils.findRequiredViewAsType(source, R.id.login_write_phone, "field 'loginWritePhone'", TextView.class);
         // Looked up as a plain View, so any view type is accepted for this id.
-        target.viewButtom = Utils.findRequiredView(source, R.ViewId.view_buttom, "field 'viewButtom'");
-        target.UserImg = Utils.findRequiredViewAsType(source, R.ViewId.User_img, "field 'UserImg'", TextView.class);
-        target.ivEyes = Utils.findRequiredViewAsType(source, R.ViewId.iv_eyes, "field 'ivEyes'", ImageView.class);
-        target.loginUserpwdEdittext = Utils.findRequiredViewAsType(source, R.ViewId.login_userpwd_edittext, "field 'loginUserpwdEdittext'", ClearEditText.class);
-        target.pwdImg = Utils.findRequiredViewAsType(source, R.ViewId.pwd_img, "field 'pwdImg'", TextView.class);
-        target.llyUserContent = Utils.findRequiredViewAsType(source, R.ViewId.lly_user_content, "field 'llyUserContent'", LinearLayout.class);
-        target.loginSubmitBtn = Utils.findRequiredViewAsType(source, R.ViewId.login_submit_btn, "field 'loginSubmitBtn'", TextView.class);
+        target.viewButtom = Utils.findRequiredView(source, R.id.view_buttom, "field 'viewButtom'");
+        target.UserImg = Utils.findRequiredViewAsType(source, R.id.User_img, "field 'UserImg'", TextView.class);
+        target.ivEyes = Utils.findRequiredViewAsType(source, R.id.iv_eyes, "field 'ivEyes'", ImageView.class);
+        target.loginUserpwdEdittext = Utils.findRequiredViewAsType(source, R.id.login_userpwd_edittext, "field 'loginUserpwdEdittext'", ClearEditText.class);
+        target.pwdImg = Utils.findRequiredViewAsType(source, R.id.pwd_img, "field 'pwdImg'", TextView.class);
+        target.llyUserContent = Utils.findRequiredViewAsType(source, R.id.lly_user_content, "field 'llyUserContent'", LinearLayout.class);
+        target.loginSubmitBtn = Utils.findRequiredViewAsType(source, R.id.login_submit_btn, "field 'loginSubmitBtn'", TextView.class);
         // These two views are required as well, so the layout must contain them even though only
         // weixinimgBig gets a click listener.
-        target.weixinimgBig = Utils.findRequiredViewAsType(source, R.ViewId.weixinimgBig, "field 'weixinimgBig'", ImageView.class);
-        target.loginfastLl = Utils.findRequiredViewAsType(source, R.ViewId.loginfast_ll, "field 'loginfastLl'", LinearLayout.class);
-        target.lineAll = Utils.findRequiredViewAsType(source, R.ViewId.lineAll, "field 'lineAll'", LinearLayout.class);
+        target.weixinimgBig = Utils.findRequiredViewAsType(source, R.id.weixinimgBig, "field 'weixinimgBig'", ImageView.class);
+        target.loginfastLl = Utils.findRequiredViewAsType(source, R.id.loginfast_ll, "field 'loginfastLl'", LinearLayout.class);
+        target.lineAll = Utils.findRequiredViewAsType(source, R.id.lineAll, "field 'lineAll'", LinearLayout.class);
     }
 
     @Override

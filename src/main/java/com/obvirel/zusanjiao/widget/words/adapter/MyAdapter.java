@@ -52,11 +52,11 @@ public class MyAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.list_item, null);
 			holder.tv_word = (TextView) convertView
-					.findViewById(R.ViewId.tv_word);
+					.findViewById(R.id.tv_word);
 			holder.tv_name = (TextView) convertView
-					.findViewById(R.ViewId.tv_name);
+					.findViewById(R.id.tv_name);
 			holder.Ll_item = (LinearLayout) convertView
-					.findViewById(R.ViewId.Ll_item);
+					.findViewById(R.id.Ll_item);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
