@@ -8,8 +8,11 @@
 set -euo pipefail
 base=${1:-.}
 target=$base/target
+# A second argument writes R and the resources there instead, and skips the rest (for a quick
+# check of resources while a build runs).
+out=${2:-$target}
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+mkdir -p "$target/classes" "$out/generated-sources/r" "$target/test-classes/com/android/tools"
 
 for aar in "$target"/aar-files/*.aar; do
   dir=$target/aar/$(basename "$aar" .aar)
@@ -43,12 +46,13 @@ assets=()
 extra=$(IFS=:; echo "${packages[*]}")
 
 aapt package -f -m --auto-add-overlay \
-  -J "$target/generated-sources/r" \
+  -J "$out/generated-sources/r" \
   -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" \
   --extra-packages "$extra" \
   -I "$framework" \
-  -F "$target/app.ap_"
+  -F "$out/app.ap_"
+[ "$out" = "$target" ] || exit 0
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(readlink -f "$target/app.ap_")

@@ -32,8 +32,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.StubServer;
+
 /**
- * The start: runs the app the way its host does. Under Robolectric, SplashActivity is created and
+ * The start: runs the app the way its host does, against the backend stand-in, which it starts on
+ * a free port and points the app at. Under Robolectric, SplashActivity is created and
  * resumed, the main looper runs past its delay, and each screen the app opens is started in turn
  * (on a first run the guide is paged through and its button tapped). For every screen reached it
  * writes target/start/N-Name.png and prints the activity's name and the texts it shows. It asserts
@@ -55,6 +58,8 @@ public class AppStart {
     @Test
     public void run() throws IOException {
         OUT.mkdirs();
+        StubServer server = StubServer.start(0);
+        System.setProperty("zusanjiao.base_url", server.baseUrl());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
         show(splash);
@@ -70,6 +75,7 @@ public class AppStart {
         }
         idle(3000);
         show(screen);
+        server.stop();
     }
 
     private Activity open(Intent intent) throws IOException {

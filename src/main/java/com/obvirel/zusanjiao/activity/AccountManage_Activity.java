@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -255,7 +257,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
 
     private void doExitLogin() {
         // Uses the stored token type and access token as "type token".
-        SimpleBodyRequest.Api request = Kalle.post("https://api.service.example/auth/token/logout")
+        SimpleBodyRequest.Api request = Kalle.post(UrlConfig.EXITE_LOGIN)
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .tag(this);
 
@@ -355,7 +357,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
         Map<String, Object> map = new HashMap<>();
         map.put("avatar", CurUrl);
 
-        SimpleBodyRequest.Api request = Kalle.post("https://api.service.example/admin/user/tenant/editUserInfo")
+        SimpleBodyRequest.Api request = Kalle.post(UrlConfig.UPDATE_USERINFO)
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .body(new JsonBody(JSON.toJSONString(map)))
                 .tag(this);

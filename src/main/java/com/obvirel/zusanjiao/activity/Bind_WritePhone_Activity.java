@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -151,6 +153,13 @@ public class Bind_WritePhone_Activity extends BaseActivity implements  View.OnCl
         }
     }
     @Override
+    protected void onDestroy() {
+        // A running countdown would tick on the views that unbinding has cleared.
+        time.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.i(TAG, "onKeyDown");
         switch (keyCode) {
@@ -230,7 +239,7 @@ public class Bind_WritePhone_Activity extends BaseActivity implements  View.OnCl
 
     private void getCode(String phone) {
         // The phone becomes a path segment, and the last segment is the fixed value 1.
-        String urlcode = "https://api.service.example/admin/mobile/" + phone + "/" + "1";
+        String urlcode = UrlConfig.SMS_CODE + phone + "/" + "1";
         Logger.d(urlcode);
         Kalle.get(urlcode).setHeader("USER_TYPE", "1").setHeader("Authorization",
                         "Basic CLIENT_CREDENTIALS_PLACEHOLDER").tag(this)
@@ -273,7 +282,7 @@ public class Bind_WritePhone_Activity extends BaseActivity implements  View.OnCl
         // key order.
         stringStringMap.put("code", code);
         stringStringMap.put("phone", phone);
-        Kalle.post("https://api.service.example/admin/user/bindMobile")
+        Kalle.post(UrlConfig.BIND_PHONE)
                 .setHeader("USER_TYPE", "1")
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .body(new JsonBody(JSON.toJSONString(stringStringMap))).tag(this)

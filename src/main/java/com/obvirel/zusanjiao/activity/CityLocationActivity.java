@@ -522,7 +522,8 @@ public class CityLocationActivity extends BaseActivity implements WordsNavigatio
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        word.setTouchIndex(cityBeans.get(firstVisibleItem).getHeaderWord());
+        // Row 0 is the header, so the city on top is one row earlier in cityBeans.
+        word.setTouchIndex(cityBeans.get(Math.max(firstVisibleItem - 1, 0)).getHeaderWord());
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -215,7 +217,7 @@ public class Goods_Detail_Activity extends BaseActivity implements View.OnClickL
                     .build();
         }
 
-        Kalle.get("https://api.shop.example/community/goods/detail")
+        Kalle.get(UrlConfig.GOODS_DETAIL)
                 .setHeader("USER_TYPE", "1")
                 .setParams(params)
                 .tag(this)

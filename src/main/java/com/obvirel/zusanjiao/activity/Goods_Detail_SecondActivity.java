@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -223,7 +225,7 @@ public class Goods_Detail_SecondActivity extends BaseActivity implements View.On
                     .build();
         }
 
-        Kalle.get("https://api.shop.example/community/goods/detail")
+        Kalle.get(UrlConfig.GOODS_DETAIL)
                 .setHeader("USER_TYPE", "1")
                 .setParams(params)
                 .tag(this)

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -144,7 +146,7 @@ public class Goods_List_Activity extends BaseActivity implements View.OnClickLis
      * passed in is the one whose refresh or load-more state is finished.
      */
     private void getGoodsList(Params params, int type , RefreshLayout refreshLayout) {
-        ((SimpleUrlRequest.Api) Kalle.get("https://api.shop-community.example/community/goods/page")
+        ((SimpleUrlRequest.Api) Kalle.get(UrlConfig.GOODS_LIST)
                 .setHeader("USER_TYPE", "1")
                 .setParams(params)
                 .tag(this)).perform(new DialogCallback<GoodsList_Bean>(this) {

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -88,7 +90,7 @@ public class Information_List_Activity extends BaseActivity implements View.OnCl
 
     public InformationBean mInformationBean;
     private void getInformationList(String communityId) {
-        ((SimpleUrlRequest.Api) Kalle.get("https://api.shop-community.example/community/communityrecruitment/pageByCommunity")
+        ((SimpleUrlRequest.Api) Kalle.get(UrlConfig.INFORMATIONLIST)
                 .setHeader("USER_TYPE", "1")
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .param("current", "1")

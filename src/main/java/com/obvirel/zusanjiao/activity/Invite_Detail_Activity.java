@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -247,7 +249,7 @@ public class Invite_Detail_Activity extends BaseActivity implements
 
 	private void getCommunityRecruitmentDetail(String recruitmentId) {
 		// The Authorization value is the token type, a space, then the access token.
-		Kalle.get("https://api.recruit-app.example/community/communityrecruitment/detail")
+		Kalle.get(UrlConfig.COMMUNITYRERUITMENTDETAIL)
 				.setHeader("USER_TYPE", "1")
 				.setHeader("Authorization",SharedPreferenceTool.getToken_type() +" " + SharedPreferenceTool.getAccess_token())
 				.param("recruitmentId",recruitmentId).tag(this)

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -121,7 +123,7 @@ public class Invite_List_Activity extends BaseActivity implements View.OnClickLi
 
         // The Authorization header is built from the stored token type and token. tag(this) lets
         // requests be cancelled by this activity.
-        Kalle.get("https://api.example/community/communityrecruitment/pageByCommunity")
+        Kalle.get(UrlConfig.COMMUNITYRERUITMENTLIST)
                 .setHeader("USER_TYPE", "1")
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .setParams(params)

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -121,6 +123,18 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
 
     }
 
+    /**
+     * Back from the password login or WeChat after one of them signed in: this screen is done
+     * too.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!SharedPreferenceTool.getExitLogin()) {
+            finishActivity();
+        }
+    }
+
     @Override
     public void onClick(View view) {
         // Applies to every view in this listener, so a fast second tap on back or submit is
@@ -161,7 +175,8 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.Tv_gologin:
-                startActivity(LoginActivityByPwd.class);
+                // The password login gets the same JUMP_ACTION, so it returns to the same place.
+                startActivity(LoginActivityByPwd.class, getIntent().getExtras());
                 break;
             case R.id.Tv_goregister:
                 startActivity(Activity_Register_User.class);
@@ -219,7 +234,7 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
     private void doMobileLogin(String account, String code) {
         Logger.d("doMobileLogin====account==>>" + account);
         Logger.d("doMobileLogin====code==>>" + code);
-        Kalle.post("https://api.app.example/auth/social/token/sms?grant_type=social")
+        Kalle.post(UrlConfig.COD_ELOGIN)
                 .addHeader("USER_TYPE", "1")
                 .addHeader("Authorization", "Basic <CLIENT_CREDENTIALS>")
                 .param("USER_TYPE", "1")
@@ -348,7 +363,7 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
 
     private void getCode(String phone) {
         // Builds ".../admin/mobile/<phone>/3", e.g. ".../admin/mobile/13800000000/3".
-        StringBuilder stringBuilder = new StringBuilder("https://api.app.example/admin/mobile/");
+        StringBuilder stringBuilder = new StringBuilder(UrlConfig.SMS_CODE);
         stringBuilder.append(phone);
         stringBuilder.append("/");
         stringBuilder.append("3");

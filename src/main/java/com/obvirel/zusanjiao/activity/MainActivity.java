@@ -8,6 +8,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.base.BaseActivity;
+import com.obvirel.zusanjiao.fragment.CommunityFragment;
+import com.obvirel.zusanjiao.fragment.MessageFragment;
+import com.obvirel.zusanjiao.fragment.MyFragment;
+import com.obvirel.zusanjiao.fragment.ShoppingMallFragment;
+import com.obvirel.zusanjiao.fragment.home.HomeFragment;
 
 /**
  * The tab host: 首页, 社区, 周边, 资讯, 我的. A tab's page is added the first time it is chosen and
@@ -40,11 +45,18 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** A new page for tab index, or null while that tab's page is not part of the app yet. */
     private Fragment createPage(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new CommunityFragment();
+            case 2:
+                return new ShoppingMallFragment();
+            case 3:
+                return new MessageFragment();
             default:
-                return null;
+                return new MyFragment();
         }
     }
 
@@ -59,7 +71,7 @@ public class MainActivity extends BaseActivity {
         Fragment page = manager.findFragmentByTag(TAGS[index]);
         if (page == null) {
             page = createPage(index);
-            if (page != null) transaction.add(R.id.main_container, page, TAGS[index]);
+            transaction.add(R.id.main_container, page, TAGS[index]);
         } else {
             transaction.show(page);
         }

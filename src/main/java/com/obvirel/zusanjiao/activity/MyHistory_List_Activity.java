@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -135,7 +137,7 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
      * @param params
      */
     private void getuserHousBrowse_LIST(Params params, int count, RefreshLayout refreshLayout) {
-        String url = "https://api.rental.example/community/housbrowse/userHousBrowse";
+        String url = UrlConfig.userHousBrowse;
         // The Authorization value is the token type, one space, then the access token. tag(this)
         // ties the request to this activity.
         Kalle.get(url)
@@ -152,10 +154,12 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                             // are read by hand below.
                             MyHistoryList_Bean bodyData = JSON.parseObject(response.succeed(), MyHistoryList_Bean.class);
                             // count 0 is a refresh: the page info is replaced and the groups are
-                            // rebuilt from scratch.
-                            if (count == 0) {
+                            // rebuilt from scratch. count 1 (load-more) adds the next page's groups.
+                            if (count == 0 || count == 1) {
                                 housePageBean = bodyData.getPage();
-                                homeHouseList.clear();
+                                if (count == 0) {
+                                    homeHouseList.clear();
+                                }
 
 
                                 JSONObject jsonObject1 = new JSONObject();
@@ -219,6 +223,7 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                                             String elevator = jsonObject.getString("elevator");
                                             String createTime = jsonObject.getString("createTime");
                                             int drawing = jsonObject.getInt("drawing");
+                                            double monthRent = jsonObject.getDouble("monthRent");
                                             String communityName = jsonObject.getString("communityName");
                                             String housName = jsonObject.getString("housName");
                                             String hoursFormat = jsonObject.getString("hoursFormat");
@@ -239,6 +244,7 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                                             products.setElevator(elevator);
                                             products.setCreateTime(createTime);
                                             products.setDrawing(drawing);
+                                            products.setMonthRent(monthRent);
                                             products.setCommunityName(communityName);
                                             products.setHousName(housName);
 
@@ -252,10 +258,28 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    homeHouseList.add(StrTimeBeanListtemp);
+                                    // A day that runs on from the previous page joins its group.
+                                    int last = homeHouseList.size() - 1;
+                                    if (last >= 0 && key.equals(homeHouseList.get(last).getStr_time())
+                                            && homeHouseList.get(last).getStrTimeBeanList() != null
+                                            && StrTimeBeanListtemp.getStrTimeBeanList() != null) {
+                                        homeHouseList.get(last).getStrTimeBeanList().addAll(StrTimeBeanListtemp.getStrTimeBeanList());
+                                    } else {
+                                        homeHouseList.add(StrTimeBeanListtemp);
+                                    }
                                 }
 
                                 rentDayAdapter.notifyDataSetChanged();
+                                if (count == 1) {
+                                    // On the last page the footer switches to "no more data", and
+                                    // further pulls stop sending requests.
+                                    if (housePageBean.isLastPage()) {
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
+                                    } else {
+                                        refreshLayout.finishLoadMore();
+                                    }
+                                    return;
+                                }
                                 refreshLayout.finishRefresh();
                                 // A refresh that produces no groups shows the "no data" error with
                                 // a retry button.
@@ -264,15 +288,6 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                                     loading.setErrorText("没有加载到数据");
                                     loading.setRetryText("点击重试");
                                     return;
-                                }
-                            } else if (count == 1) {
-                                housePageBean = bodyData.getPage();
-                                // On the last page the footer switches to "no more data", and
-                                // further pulls stop sending requests.
-                                if (housePageBean.isLastPage()) {
-                                    refreshLayout.finishLoadMoreWithNoMoreData();
-                                } else {
-                                    refreshLayout.finishLoadMore();
                                 }
                             }
                         } else {

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -135,7 +137,7 @@ public class NickName_Update_Activity extends BaseActivity implements View.OnCli
         map.put("nickname", nickname);
         // The Authorization header is the token type, a space, then the access token, both read
         // from SharedPreferenceTool. The request is tagged with this activity.
-        Kalle.post("https://api.app.example/admin/user/tenant/editUserInfo")
+        Kalle.post(UrlConfig.UPDATE_USERINFO)
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .body(new JsonBody(JSON.toJSONString(map)))
                 .tag(this)

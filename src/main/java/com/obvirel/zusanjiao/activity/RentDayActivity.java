@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -311,7 +313,7 @@ public class RentDayActivity extends BaseActivity implements OnItemClickListener
 
         // On success, overwrites the cached AreaData JSON; on failure only a log line is written
         // and the old cache stays.
-        Kalle.get("https://api.rental.example/community/community/countySearchList/"+cityId)
+        Kalle.get(UrlConfig.county_Search_List+cityId)
                 .setHeader("USER_TYPE", "1")
                 .tag(this)
                 .perform(new DialogCallback<List<AreaBean>>(this) {
@@ -343,7 +345,7 @@ public class RentDayActivity extends BaseActivity implements OnItemClickListener
             latitude = "";
         }
 
-        Kalle.get("https://api.rental.example/community/community/list")
+        Kalle.get(UrlConfig.COMMUNITY_LIST)
                 .setHeader("USER_TYPE", "1")
                 .param("current", "1")
                 .param("lat", latitude)
@@ -408,7 +410,7 @@ public class RentDayActivity extends BaseActivity implements OnItemClickListener
             getHouseMessage(Params.newBuilder()
                     .add("current", housePageBean.getNextPage())
                     .add("size", "10")
-                    .add("cityId", "441900")
+                    .add("cityId", cityId)
                     .add("lat", lat)
                     .add("lng", lng)
                     .build(),1);
@@ -424,7 +426,7 @@ String lng = spUtils.getString("Longitude");
         getHouseMessage( Params.newBuilder()
                 .add("current", "1")
                 .add("size", "10")
-                .add("cityId", "441900")
+                .add("cityId", cityId)
                 .add("lat", lat)
                 .add("lng", lng)
                 .build(),0);
@@ -437,7 +439,7 @@ String lng = spUtils.getString("Longitude");
      */
     private void getHouseMessage(Params param,int state) {
 
-        Kalle.get("https://api.rental.example/community/hous/tenantHousSearch")
+        Kalle.get(UrlConfig.TENANT_HOUS_SEARCH)
                 .setHeader("USER_TYPE", "1")
                 .params(param)
                 .tag(this)

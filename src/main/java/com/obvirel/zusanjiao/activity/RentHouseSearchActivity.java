@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -56,6 +58,8 @@ import razerdp.basepopup.BasePopupWindow;
 
 public class RentHouseSearchActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener, OnItemClickListener {
 
+    @BindView(R.id.layoutHeader)
+    LinearLayout layoutHeader;
     @BindView(R.id.srlRecommend)
     SmartRefreshLayout srlRecommend;
     @BindView(R.id.layoutContent)
@@ -165,8 +169,12 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
             // rent bounds are converted with String.valueOf before being stored.
             builder.add(entry.getKey(), (String) entry.getValue());
         }
+        // A load-more asks for the page after the one last shown; a refresh gets page 1.
+        if (type == 1) {
+            builder.add("current", housePageBean.getNextPage());
+        }
 
-        Kalle.get("https://api.rental.example/community/hous/tenantHousSearch")
+        Kalle.get(UrlConfig.TENANT_HOUS_SEARCH)
                 .setHeader("USER_TYPE", "1")
                 .params(builder.build())
                 .tag(this)

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -392,12 +394,12 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
             tvTitle.setVisibility(View.INVISIBLE);
             ivBack.setImageResource(R.mipmap.white_back_icon);
             imgShare.setImageResource(R.mipmap.white_share);
-            imgCollect.setImageResource(R.mipmap.collect_icon);
+            imgCollect.setImageResource(houseDetailBean != null && "1".equals(houseDetailBean.getCollectWhether()) ? R.mipmap.collect_star : R.mipmap.collect_icon);
         } else {
             tvTitle.setVisibility(View.VISIBLE);
             ivBack.setImageResource(R.mipmap.return_icon);
             imgShare.setImageResource(R.mipmap.black_share);
-            imgCollect.setImageResource(R.mipmap.black_collect);
+            imgCollect.setImageResource(houseDetailBean != null && "1".equals(houseDetailBean.getCollectWhether()) ? R.mipmap.collect_star : R.mipmap.black_collect);
         }
     }
 
@@ -515,8 +517,9 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // Before super: BaseActivity's onDestroy unbinds and clears mapview.
         mapview.onDestroy();
+        super.onDestroy();
     }
 
     /**
@@ -544,7 +547,7 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
     }
 
     private void getHouseData(Params params) {
-        ((SimpleUrlRequest.Api) Kalle.get("https://api.housing.example/community/hous/detail").setHeader("USER_TYPE", "1").params(params).tag(this)).perform(new DialogCallback<HouseDetailBean>(this) {
+        ((SimpleUrlRequest.Api) Kalle.get(UrlConfig.HOUSE_DETAIL).setHeader("USER_TYPE", "1").params(params).tag(this)).perform(new DialogCallback<HouseDetailBean>(this) {
             @Override
             public void onResponse(SimpleResponse<HouseDetailBean, String> response) {
                 if (response.isSucceed()) {
@@ -602,7 +605,7 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
 
 
     private void getFurnitureData() {
-        ((SimpleUrlRequest.Api) Kalle.get("https://api.housing.example/community/hous/furniture/detail/" + houseId).setHeader("USER_TYPE", "1").tag(this)).perform(new DialogCallback<List<FurnitureBean>>(this) {
+        ((SimpleUrlRequest.Api) Kalle.get(UrlConfig.HOUSE_JIAJU_DETAIL + houseId).setHeader("USER_TYPE", "1").tag(this)).perform(new DialogCallback<List<FurnitureBean>>(this) {
             @Override
             public void onResponse(SimpleResponse<List<FurnitureBean>, String> response) {
                 if (response.isSucceed()) {
@@ -620,7 +623,7 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
      * as the layout defines it.
      */
     private void initLabelData() {
-        if ("1".equals(houseDetailBean.getNatgas())) {
+        if (houseDetailBean.getNatgas() == 1) {
             tvNatural.setVisibility(View.VISIBLE);
         }
         if ("1".equals(houseDetailBean.getWifi())) {
@@ -679,7 +682,7 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
         // Same coordinates as the detail request. The current housId is sent so the server can
         // relate the nearby list to it.
         Params params = Params.newBuilder().add("housId", houseId).add("lat", Latitude).add("lng", longitude).build();
-        ((SimpleUrlRequest.Api) Kalle.get("https://api.housing.example/community/hous/detailNearby").setHeader("USER_TYPE", "1").params(params).tag(this)).perform(new SimpleCallback<RentHouseBean>(this) {
+        ((SimpleUrlRequest.Api) Kalle.get(UrlConfig.COMMUNITY_HOUS_DETAIL_NEAR_BY).setHeader("USER_TYPE", "1").params(params).tag(this)).perform(new SimpleCallback<RentHouseBean>(this) {
             @Override
             public void onResponse(SimpleResponse<RentHouseBean, String> response) {
                 if (response.isSucceed()) {
@@ -705,7 +708,7 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
             startActivity(LoginActivityByCode.class, bundle);
             return;
         }
-        StringBuilder builder = new StringBuilder("https://api.housing.example/community/houscollect/");
+        StringBuilder builder = new StringBuilder(UrlConfig.DO_COLLECT);
         builder.append(collectId);
         Logger.d(builder.toString());
         ((SimpleBodyRequest.Api) Kalle.post(builder.toString())

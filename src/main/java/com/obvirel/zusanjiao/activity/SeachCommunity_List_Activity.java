@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -161,9 +163,9 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
                             INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                             getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     searchName = searchEdittext.getText().toString().trim();
-                    // Sends the page number from the last response rather than "1" as onRefresh
+                    // A new search replaces the list, so it starts from page 1 as onRefresh
                     // does.
-                    Params params = Params.newBuilder().add("current", housePageBean.getCurrentPage()).add("size", "10").add("lat", lat).add("lng", lng).add("name", searchName).build();
+                    Params params = Params.newBuilder().add("current", "1").add("size", "10").add("lat", lat).add("lng", lng).add("name", searchName).build();
                     // requestCode 0 replaces the list and 1 appends to it.
                     getCommunityList(params, 0, refreshLayout);
                     return true;
@@ -178,7 +180,7 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
                 // the unfiltered list. Non-blank text is searched only on Enter.
                 if (searchEdittext.getText().toString().trim().length() == 0) {
                     searchName = searchEdittext.getText().toString().trim();
-                    Params params = Params.newBuilder().add("current", housePageBean.getCurrentPage()).add("size", "10").add("lat", lat).add("lng", lng).add("name", searchName).build();
+                    Params params = Params.newBuilder().add("current", "1").add("size", "10").add("lat", lat).add("lng", lng).add("name", searchName).build();
                     getCommunityList(params, 0, refreshLayout);
                 }
             }
@@ -235,7 +237,7 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
                 searchEdittext.setText(recordList.get(position));
                 searchEdittext.setSelection(searchEdittext.length());
                 searchName = searchEdittext.getText().toString().trim();
-                Params params = Params.newBuilder().add("current", housePageBean.getCurrentPage()).add("size", "10").add("lat", lat).add("lng", lng).add("name", searchName).build();
+                Params params = Params.newBuilder().add("current", "1").add("size", "10").add("lat", lat).add("lng", lng).add("name", searchName).build();
                 getCommunityList(params, 0, refreshLayout);
             }
         });
@@ -356,7 +358,7 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
     private void getCommunityList(Params params, int requestCode, RefreshLayout refreshLayout) {
         // The Authorization header joins token type and token with one space, e.g. "Bearer" and
         // "abc" give "Bearer abc". tag(this) ties the request to this activity.
-        Kalle.get("https://api.app.example/community/community/nearbyList")
+        Kalle.get(UrlConfig.COMMUNITYNEARBYLIST)
                 .setHeader("USER_TYPE", "1")
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .params(params)

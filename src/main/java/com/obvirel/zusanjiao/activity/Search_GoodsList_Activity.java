@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -198,10 +200,8 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
         flSearchRecords.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public void onTagClick(View view, int position, FlowLayout parent) {
-                // Clearing first fires onTextChanged with empty text, which sends an unfiltered
-                // page-1 request before the keyword request below. Whichever response arrives last
-                // fills the list.
-                searchEdittext.setText("");
+                // Not cleared first: an empty box sends an unfiltered request that could answer
+                // after the keyword one and replace its results.
                 searchEdittext.setText(recordList.get(position));
                 searchEdittext.setSelection(searchEdittext.length());
                 String keyword = searchEdittext.getText().toString().trim();
@@ -376,7 +376,7 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
     private void getGoodsList(Params params, int type, RefreshLayout refreshLayout) {
         llHistoryContent.setVisibility(View.GONE);
         LlList.setVisibility(View.VISIBLE);
-        Kalle.get("https://api.shop.example/community/goods/page").setHeader("USER_TYPE", "1").setParams(params).tag(this).perform(new DialogCallback<GoodsList_Bean>(this) {
+        Kalle.get(UrlConfig.GOODS_LIST).setHeader("USER_TYPE", "1").setParams(params).tag(this).perform(new DialogCallback<GoodsList_Bean>(this) {
             @Override
             public void onResponse(SimpleResponse<GoodsList_Bean, String> response) {
                 if (response.isSucceed()) {
@@ -384,6 +384,8 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
                     showLog("周边列表======succeed=====》》" + mHouseBean.toString());
                     switch (type) {
                         case 0:
+                            // A search with results after an empty one hides the error view again.
+                            loading.showContent();
                             housePageBean = mHouseBean.getPage();
                             homeHouseList.clear();
                             homeHouseList.addAll(mHouseBean.getRecords());

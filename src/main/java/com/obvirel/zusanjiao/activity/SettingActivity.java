@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -171,7 +173,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void doExitLogin() {
 
-        Kalle.post("https://api.app-service.example/auth/token/logout")
+        Kalle.post(UrlConfig.EXITE_LOGIN)
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type()+" "+SharedPreferenceTool.getAccess_token())
                 .tag(this)
                 .perform(new DialogCallback<String>(this) {

@@ -477,7 +477,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
 
 
     private void doExitLogin() {
-        SimpleBodyRequest.Api api = Kalle.post("https://api.app.example/auth/token/logout")
+        SimpleBodyRequest.Api api = Kalle.post(UrlConfig.EXITE_LOGIN)
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .tag(this);
         api.perform(new DialogCallback<String>(SettingActivityOld.this) {
@@ -508,7 +508,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
      */
     private void getSTSAUTHORIZATION() {
 
-        String url = "https://api.app.example/admin/file/stsAuthorization/" + "1";
+        String url = UrlConfig.STSAUTHORIZATION + "1";
         Logger.d(url);
 
         SimpleUrlRequest.Api api = Kalle.get(url)
@@ -609,7 +609,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
         params.put("avatar", avatar);
         String mJsonMessage = JSON.toJSONString(params);
 
-        SimpleBodyRequest.Api api = Kalle.post("https://api.app.example/admin/user/tenant/editUserInfo")
+        SimpleBodyRequest.Api api = Kalle.post(UrlConfig.UPDATE_USERINFO)
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .body(new JsonBody(mJsonMessage))
                 .tag(this);

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -98,7 +100,7 @@ public class ShowZiXunDetailActivity extends BaseActivity implements View.OnClic
             }
         });
         // The encrypted payload follows "?" as is, with no parameter name.
-        String URL = "https://api.app.example/information?" + SetUrlByAes();
+        String URL = UrlConfig.INFORMATION_PAGE + SetUrlByAes();
         showLog("h5加载路径===================》》" + URL);
         mywebView.loadUrl(URL);
     }

@@ -61,9 +61,13 @@ public class CommunitySelectedAdapter extends BaseQuickAdapter<CommunitySearchDt
                 if (view.getId() == R.id.tvSort) {
                     List<CommunitySearchDtoListBean> data = adapter.getData();
                     if (!data.get(position).isSelected()) {
-                        if (lastSelectedPosition != -1) {
-                            data.get(lastSelectedPosition).setSelected(false);
-                            adapter.notifyItemChanged(lastSelectedPosition);
+                        // Looked up rather than taken from lastSelectedPosition, which may
+                        // belong to the previous county's list.
+                        for (int i = 0; i < data.size(); i++) {
+                            if (data.get(i).isSelected()) {
+                                data.get(i).setSelected(false);
+                                adapter.notifyItemChanged(i);
+                            }
                         }
                         data.get(position).setSelected(true);
                         adapter.notifyItemChanged(position);

@@ -102,7 +102,10 @@ public class HistoryItemAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseV
             helper.setVisible(R.id.tvHouseLabel5,true);
         }
 
-        helper.setText(R.id.tvPrice, String.valueOf(bean.getDayRent()));
+        // The price of the lease type shown: day rent for 日, year rent for 年, else month rent.
+        String leaseType = bean.getLeaseType();
+        helper.setText(R.id.tvPrice, "0".equals(leaseType) ? String.valueOf(bean.getDayRent())
+                : "2".equals(leaseType) ? String.valueOf(bean.getYearRent()) : String.valueOf(bean.getMonthRent()));
         // Prefixing "" turns any value into text, including a null, which shows as "null".
         helper.setText(R.id.tvDistance,"" + bean.getHoursFormat());
         // The listener is replaced on every bind so it captures this bean, not the one a recycled

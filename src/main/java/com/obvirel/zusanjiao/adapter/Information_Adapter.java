@@ -112,6 +112,10 @@ public class Information_Adapter extends RecyclerView.Adapter<Information_Adapte
                 Information_image_Adapter adapter = new Information_image_Adapter(mContext, bean.getInformationImgs(),folleTel);
                 rechargeHolder.RecyImg2.setAdapter(adapter);
             }
+        }else {
+            // No pictures: a recycled row must not keep the last row's pictures.
+            rechargeHolder.llImg1.setVisibility(View.GONE);
+            rechargeHolder.llImg2.setVisibility(View.GONE);
         }
 
         rechargeHolder.LLItem.setOnClickListener(new View.OnClickListener() {

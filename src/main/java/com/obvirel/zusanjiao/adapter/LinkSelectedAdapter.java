@@ -63,10 +63,14 @@ public class LinkSelectedAdapter extends BaseQuickAdapter<ItemBean, BaseViewHold
                     List<ItemBean> data = adapter.getData();
                     //设置选中
                     if (!data.get(position).isSelected()) {
-                        //返回上一个选中item的位置,前提是控件选中
-                        if (lastSelectedPosition != -1) {
-                            data.get(lastSelectedPosition).setSelected(false);
-                            adapter.notifyItemChanged(lastSelectedPosition);
+                        // The selected row is looked up, not taken from lastSelectedPosition:
+                        // the adapter is given other lists in turn, where that position may not
+                        // exist or not be the selected row.
+                        for (int i = 0; i < data.size(); i++) {
+                            if (data.get(i).isSelected()) {
+                                data.get(i).setSelected(false);
+                                adapter.notifyItemChanged(i);
+                            }
                         }
 
                         data.get(position).setSelected(true);

@@ -2,8 +2,11 @@ package com.obvirel.zusanjiao.base;
 
 import android.app.Application;
 
+import com.obvirel.zusanjiao.http.JsonConverter;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.KalleConfig;
 
 /**
  * The application object. SharedPreferenceTool reads every preference through getInstance(), so
@@ -29,5 +32,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
+        Kalle.setConfig(KalleConfig.newBuilder().converter(new JsonConverter()).build());
     }
 }

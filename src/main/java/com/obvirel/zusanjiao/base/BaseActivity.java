@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.yanzhenjie.kalle.Kalle;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -89,8 +91,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
     }
 
+    /** Requests are tagged with their screen, so the screen's requests end with it. */
     @Override
     protected void onDestroy() {
+        Kalle.cancel(this);
         if (loadDialog != null && loadDialog.isShowing()) {
             loadDialog.dismiss();
         }

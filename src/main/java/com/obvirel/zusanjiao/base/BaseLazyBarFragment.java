@@ -13,6 +13,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.yanzhenjie.kalle.Kalle;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -114,8 +116,10 @@ public abstract class BaseLazyBarFragment extends Fragment {
         startActivityForResult(new Intent(mActivity, cls), requestCode);
     }
 
+    /** Requests are tagged with their page, so the page's requests end with its view. */
     @Override
     public void onDestroyView() {
+        Kalle.cancel(this);
         super.onDestroyView();
         lazyLoaded = false;
         if (unbinder != null) {

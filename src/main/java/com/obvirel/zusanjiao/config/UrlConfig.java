@@ -5,9 +5,10 @@ import android.os.Environment;
 public class UrlConfig {
 
     /**
-     * Every endpoint below that starts with BASE_URL changes with it.
+     * Every endpoint below that starts with BASE_URL changes with it. The system property
+     * zusanjiao.base_url points runs and tests at another server.
      */
-    public static final String BASE_URL = "https://api.rental.example"; //生产环境
+    public static final String BASE_URL = System.getProperty("zusanjiao.base_url", "https://api.rental.example"); //生产环境
 
     /**
      * This URL already carries a query string, so any further parameters must be joined with "&".
@@ -101,6 +102,16 @@ public class UrlConfig {
     public static final String Browse_COUNT = BASE_URL+"/community/housbrowse/countUserBrowse"; //浏览数量
 
     public static final String county_Search_List = BASE_URL+"/community/community/countySearchList/"; //区县列表
+
+    /**
+     * Followed by the phone number, "/" and the code type.
+     */
+    public static final String SMS_CODE = BASE_URL + "/admin/mobile/"; //短信验证码
+
+    /**
+     * The news page; the encrypted query follows "?" as is.
+     */
+    public static final String INFORMATION_PAGE = BASE_URL + "/information?"; //资讯详情
 
 
 }

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.fragment;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -98,7 +100,7 @@ public class CommunityFragment extends BaseLazyBarFragment {
         // Once onActivityResult has set communityId, every resume and retry queries by that id and
         // ignores the saved "Latitude" and "Longitude".
         if (Tool.isNullString(communityId)) {
-            SPUtils spUtils = SPUtils.getInstance();
+            SPUtils spUtils = SPUtils.getInstance("Area_SP");
             getNearCommuntyInfo(spUtils.getString("Latitude"), spUtils.getString("Longitude"), "");//获取物业信息
         } else {
             getNearCommuntyInfo("", "", communityId);//获取物业信息
@@ -110,7 +112,7 @@ public class CommunityFragment extends BaseLazyBarFragment {
             public void onClick(View v) {
                 loading.showContent();
                 if (Tool.isNullString(communityId)) {
-                    SPUtils spUtils = SPUtils.getInstance();
+                    SPUtils spUtils = SPUtils.getInstance("Area_SP");
                     getNearCommuntyInfo(spUtils.getString("Latitude"), spUtils.getString("Longitude"), "");//获取物业信息
                 } else {
                     getNearCommuntyInfo("", "", communityId);//获取物业信息
@@ -218,7 +220,7 @@ public class CommunityFragment extends BaseLazyBarFragment {
             params = Params.newBuilder().add("communityId", communityId).build();
         }
         //获取物业信息
-        Kalle.get("https://api.community-app.example/community/community/nearby")
+        Kalle.get(UrlConfig.COMMUNITYNEARBY)
                 .setHeader("USER_TYPE", "1")
                 .setParams(params)
                 .tag(this)

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.fragment;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -139,7 +141,7 @@ public class MessageFragment extends BaseLazyBarFragment implements OnRefreshLis
     private void getInformationList(Params params, int type, RefreshLayout refreshLayout) {
         // Clears any earlier error screen before the new request.
         loadingLayout.showContent();
-        Kalle.get("https://api.community.example/community/information/Page")
+        Kalle.get(UrlConfig.INFORMATIONLIST)
                 .setHeader("USER_TYPE", "1")
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .params(params)
@@ -276,6 +278,8 @@ public class MessageFragment extends BaseLazyBarFragment implements OnRefreshLis
                 @Override
                 public void callback(int... index) {
                     MessageFragment.this.index = index;
+                    // A reload here is no pull-to-refresh, so the old county's "no more data" is cleared by hand.
+                    mRefreshLayout.resetNoMoreData();
                     if (index.length == 3) {
                         tvCityName.setText(addressBeans.get(index[0]).getChildren().get(index[1]).getChildren().get(index[2]).getName());
                         countyId = addressBeans.get(index[0]).getChildren().get(index[1]).getChildren().get(index[2]).getDisId();

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.fragment;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -201,7 +203,7 @@ public class MyFragment extends BaseLazyBarFragment implements View.OnClickListe
 
         // The Authorization header joins token type and access token with one space, e.g. type "T"
         // and token "x" give "T x". tag(this) groups the request under this fragment.
-        Kalle.get("https://api.example/admin/user/info")
+        Kalle.get(UrlConfig.USERINFO)
                 .setHeader("USER_TYPE", "1")//设置请求的账号类型
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .tag(this)
@@ -262,7 +264,7 @@ public class MyFragment extends BaseLazyBarFragment implements View.OnClickListe
      */
     private void getCOLLECT_COUNT() {
 
-        Kalle.get("https://api.example/community/houscollect/userCollectCount")
+        Kalle.get(UrlConfig.COLLECT_COUNT)
                 .setHeader("USER_TYPE", "1")//设置请求的账号类型
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .tag(this)
@@ -294,7 +296,7 @@ public class MyFragment extends BaseLazyBarFragment implements View.OnClickListe
      */
     private void getBrowse_COUNT() {
 
-        Kalle.get("https://api.example/community/housbrowse/countUserBrowse")
+        Kalle.get(UrlConfig.Browse_COUNT)
                 .setHeader("USER_TYPE", "1")//设置请求的账号类型
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .tag(this)

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.fragment;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -142,9 +144,9 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
         // Final because the click listener captures it. The cast at the photos extra holds because
         // this is an ArrayList.
         final List<String> datas = new ArrayList<>();
-        datas.add("https://assets-test.cdn.example/test/shuiguo.jpg");
-        datas.add("https://assets-test.cdn.example/test/mianbao.jpg");
-        datas.add("https://assets-test.cdn.example/test/shui.jpg");
+        datas.add(UrlConfig.BASE_URL + "/test/shuiguo.jpg");
+        datas.add(UrlConfig.BASE_URL + "/test/mianbao.jpg");
+        datas.add(UrlConfig.BASE_URL + "/test/shui.jpg");
 
         // Loops through the three pages, advancing every 3000 ms.
         convenientBanner.setPages(new BannerViewHolderCreator(getContext()), datas)
@@ -216,7 +218,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
     private void getZHOUBIAN_CATEGORY() {
 
         //周边商品分类
-        Kalle.get("https://api.mall.example/community/goods/category/list")
+        Kalle.get(UrlConfig.ZHOUBIAN_CATEGORY)
                 .setHeader("USER_TYPE", "1")
                 .tag(this)
                 .perform(new SimpleCallback<List<GoodType_Bean>>(getActivity()) {
@@ -246,7 +248,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
     private void getGoodsList(Params params, int type, RefreshLayout refreshLayout) {
 
 
-        Kalle.get("https://api.mall.example/community/goods/page")
+        Kalle.get(UrlConfig.GOODS_LIST)
                 .setHeader("USER_TYPE", "1")
                 .setParams(params)
                 .tag(this)
@@ -260,10 +262,11 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
 
                             //成功
                             if (type == 0) {
+                                // Goods for a picked community after an empty one hide the error
+                                // view again.
+                                loading.showContent();
                                 housePageBean = goodsList_Bean.getPage();
                                 homeHouseList.clear();
-                                homeHouseList.addAll(goodsList_Bean.getRecords());
-                                homeHouseList.addAll(goodsList_Bean.getRecords());
                                 homeHouseList.addAll(goodsList_Bean.getRecords());
                                 mGoods_Adapter.notifyDataSetChanged();
                                 refreshLayout.finishRefresh();
@@ -346,9 +349,9 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
      * "Longitude". On success it sets the address label and communityId.
      */
     private void getRecentlyCommunity() {
-        SPUtils spUtils = SPUtils.getInstance();
+        SPUtils spUtils = SPUtils.getInstance("Area_SP");
         //根据经纬度获取社区信息
-        Kalle.get("https://api.mall.example/community/community/recentlyCommunity")
+        Kalle.get(UrlConfig.recentlyCommunity)
                 .setHeader("USER_TYPE", "1")
                 .param("lat", spUtils.getString("Latitude"))
                 .param("lng", spUtils.getString("Longitude"))

@@ -62,8 +62,12 @@ import com.obvirel.zusanjiao.wxapi.WXService;
         LinearLayout LlAgree;
         @BindView(R.id.login_userphone_edittext)
         ClearEditText2 loginUserphoneEdittext;
+        @BindView(R.id.Tv_register)
+        TextView TvRegister;
         @BindView(R.id.Tv_forgetpwd)
         TextView TvForgetpwd;
+        @BindView(R.id.Tv_info)
+        TextView TvInfo;
         @BindView(R.id.lly_user_content)
         LinearLayout llyUserContent;
         @BindView(R.id.login_submit_btn)

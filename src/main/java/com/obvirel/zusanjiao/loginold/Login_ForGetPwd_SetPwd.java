@@ -72,13 +72,11 @@ public class Login_ForGetPwd_SetPwd extends BaseActivity implements View.OnClick
 
     @Override
     protected void setContentView() {
-
+        setContentView(R.layout.activity_setting_pwd);
     }
 
     @Override
     protected void initView() {
-        // The layout is set here because setContentView() above is left empty.
-        setContentView(R.layout.activity_setting_pwd);
         // getStringExtra returns null for a missing key. That replaces the "" default of getcode,
         // so either value can be null below.
         mobile_phone = getIntent().getStringExtra("mobile_phone");

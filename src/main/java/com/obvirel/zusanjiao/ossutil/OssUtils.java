@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.ossutil;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -64,7 +66,7 @@ public class OssUtils {
         }
         // Each upload first asks the backend for fresh STS credentials. The Authorization value
         // joins the stored token type and access token with one space.
-        Kalle.get("https://api.service.example/admin/file/stsAuthorization/"+1)
+        Kalle.get(UrlConfig.STSAUTHORIZATION+1)
                 .setHeader("USER_TYPE","2")
                 .setHeader("Authorization",  SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .tag(this)
@@ -132,9 +134,10 @@ public class OssUtils {
                                 }
                             });
                         } else {
-                            // When the STS request fails, callBack gets no call. The toast is the
-                            // only report.
+                            // The toast reports the STS failure; failure() lets the caller close
+                            // its loading dialog.
                             Toast.makeText(context, response.failed(), Toast.LENGTH_SHORT).show();
+                            callBack.failure();
                         }
                     }
                 });
@@ -151,7 +154,7 @@ public class OssUtils {
         if (ossUtils == null) {
             return;
         }
-        Kalle.get("https://api.service.example/admin/file/stsAuthorization/"+1)
+        Kalle.get(UrlConfig.STSAUTHORIZATION+1)
                 .setHeader("USER_TYPE","2")
                 .setHeader("Authorization",  SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .tag(this)

@@ -4,6 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.obvirel.zusanjiao.base.App;
+import com.obvirel.zusanjiao.config.WeChatConfig;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.List;
 
 /**
@@ -33,5 +44,46 @@ public class Tool {
         Intent intent = new Intent(context, cls);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
+    }
+
+    /**
+     * Shares the house's web page to WeChat; scene 0 is a chat. thumbPath is an image file under
+     * WeChat's 32 KB thumb limit, or "" for none.
+     */
+    public static void shareUrl(int scene, Context context, String title, String description, String housId, String thumbPath) throws FileNotFoundException {
+        WXMediaMessage msg = new WXMediaMessage(new WXWebpageObject(WeChatConfig.SHARE_URL + "?housId=" + housId));
+        msg.title = title;
+        msg.description = description;
+        if (!isNullString(thumbPath)) {
+            msg.thumbData = ConvertUtils.inputStream2Bytes(new FileInputStream(thumbPath));
+        }
+        sendToWeChat(context, msg, scene);
+    }
+
+    /** Shares the app's web page to WeChat; scene 1 is moments. */
+    public static void shareUrlCricle(int scene, Context context, String title, String description) {
+        WXMediaMessage msg = new WXMediaMessage(new WXWebpageObject(WeChatConfig.SHARE_URL));
+        msg.title = title;
+        msg.description = description;
+        sendToWeChat(context, msg, scene);
+    }
+
+    /** Without WeChat installed the user is told so and nothing is sent. */
+    private static void sendToWeChat(Context context, WXMediaMessage msg, int scene) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, WeChatConfig.APP_ID, true);
+        if (!api.isWXAppInstalled()) {
+            toastShow(context, "您还未安装微信客户端");
+            return;
+        }
+        api.registerApp(WeChatConfig.APP_ID);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = msg;
+        req.scene = scene;
+        // Tells the WeChat callback that the reply is for a share.
+        App.getInstance().mWechatShare = true;
+        App.getInstance().mWechatLogion = false;
+        App.getInstance().mWechatBind = false;
+        api.sendReq(req);
     }
 }

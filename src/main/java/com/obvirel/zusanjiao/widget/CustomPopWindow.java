@@ -47,9 +47,10 @@ public abstract class CustomPopWindow extends BasePopupWindow {
 
     public CustomPopWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
+    // BasePopup 3.x does not call this: the constructor sets it with setContentView.
     public View onCreateContentView() {
         return createPopupById(setContentViewLayoutId());
     }

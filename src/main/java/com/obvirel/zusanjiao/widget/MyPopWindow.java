@@ -33,6 +33,7 @@ public abstract class MyPopWindow extends BasePopupWindow {
      */
     public MyPopWindow(Context context) { //初始化
         super(context);
+        setContentView(onCreateContentView());
         findView();
         initView();
         initEvent();
@@ -41,6 +42,7 @@ public abstract class MyPopWindow extends BasePopupWindow {
     public MyPopWindow(Context context, OnclickListener onclickListener) { //初始化
         super(context);
         this.onclickListener = onclickListener;
+        setContentView(onCreateContentView());
         findView();
         initView();
         initEvent();
@@ -72,7 +74,7 @@ public abstract class MyPopWindow extends BasePopupWindow {
 
     protected abstract void initEvent();
 
-    @Override
+    // BasePopup 3.x does not call this: the constructor sets it with setContentView.
     public View onCreateContentView() {
         return createPopupById(setContentViewLayoutId());
     }

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.fragment.home;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -124,7 +126,7 @@ public class HomeFragment extends BaseLazyBarFragment implements OnRefreshListen
      * earlier cached value stays.
      */
     private void queryCommunity(String cityId) {
-        SimpleUrlRequest.Api request = Kalle.get("https://api.housing.example/community/community/countySearchList/" + cityId);
+        SimpleUrlRequest.Api request = Kalle.get(UrlConfig.county_Search_List + cityId);
         request.setHeader("USER_TYPE", "1");
         request.tag(this).perform(new DialogCallback<List<AreaBean>>(mActivity) {
             @Override

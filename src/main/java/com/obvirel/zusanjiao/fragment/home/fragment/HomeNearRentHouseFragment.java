@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.fragment.home.fragment;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -283,7 +285,7 @@ public class HomeNearRentHouseFragment extends RefreshLazyFragment implements On
             builder.add(entry.getKey(), (String) entry.getValue());
         }
         // Tagged with this fragment so the request can be cancelled by tag.
-        Kalle.get("https://api.rental.example/community/hous/tenantHousSearch")
+        Kalle.get(UrlConfig.TENANT_HOUS_SEARCH)
                 .setHeader("USER_TYPE", "1")
                 .params(builder.build())
                 .tag(this)

@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.fragment.home.fragment;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -186,7 +188,7 @@ public class HomeRecommendRentHouseFragment extends RefreshLazyFragment implemen
     private void getHouseMessage(Params params,int type) {
         // Requests are tagged with this fragment so they can be cancelled as a group. type 0
         // replaces the list and type 1 appends to it.
-        Kalle.get("https://api.rental.example/community/hous/tenantHousSearch")
+        Kalle.get(UrlConfig.TENANT_HOUS_SEARCH)
                 .setHeader("USER_TYPE","1")
                 .params(params)
                 .tag(this)
@@ -247,7 +249,7 @@ public class HomeRecommendRentHouseFragment extends RefreshLazyFragment implemen
      * 获取推荐三角洲的列表
      */
     private void getcommunityList(String latitude, String longitude, String cityId) {
-        Kalle.get("https://api.rental.example/community/community/list")
+        Kalle.get(UrlConfig.COMMUNITY_LIST)
                 .setHeader("USER_TYPE","1")
                 .param("current","1")
                 .param("lat",latitude)

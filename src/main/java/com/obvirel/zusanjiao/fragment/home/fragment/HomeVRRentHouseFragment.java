@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.fragment.home.fragment;
 
+import com.obvirel.zusanjiao.config.UrlConfig;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -261,7 +263,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 		for (Map.Entry<String, Object> entry : paraMap.entrySet()) {
 			builder.add(entry.getKey(), (String) entry.getValue());
 		}
-		Kalle.get("https://api.rental.example/community/hous/tenantHousSearch")
+		Kalle.get(UrlConfig.TENANT_HOUS_SEARCH)
 				.setHeader("USER_TYPE", "1")
 				.params(builder.build())
 				.tag(this)

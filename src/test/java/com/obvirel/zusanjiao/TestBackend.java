@@ -1,0 +1,71 @@
+package com.obvirel.zusanjiao;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.StubServer;
+
+/**
+ * The backend stand-in for tests: one server per test JVM, on a port fixed at its first start so
+ * the app's BASE_URL (read once, from zusanjiao.base_url) keeps pointing at it. fresh() starts it
+ * again from its seed data.
+ */
+public final class TestBackend {
+
+    private static StubServer server;
+    private static int port;
+
+    private TestBackend() {
+    }
+
+    /** The running server, started from the seed on first use. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(port);
+            port = server.port();
+            System.setProperty("zusanjiao.base_url", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** A server holding only the seed data again. */
+    public static synchronized StubServer fresh() {
+        stop();
+        return server();
+    }
+
+    /** Stops the server; requests fail until the next server() or fresh(). */
+    public static synchronized void stop() {
+        server();
+        server.stop();
+        server = null;
+    }
+
+    /**
+     * Runs the main looper and its clock (animations, delayed work), giving requests and image
+     * loads on other threads real time to answer, until done says so; fails after ten seconds.
+     */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets work in flight land: a quarter of a second of real time, running the main looper. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 250;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+}
