@@ -15,7 +15,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.Random;
 
 /**
  * Small helpers shared by the screens.
@@ -29,6 +33,12 @@ public class Tool {
 
     public static boolean isNullList(List<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    /** A file-name stem that differs per call: the time to the millisecond and four random digits. */
+    public static String createFileCode() {
+        return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date())
+                + (1000 + new Random().nextInt(9000));
     }
 
     public static void toastShow(Context context, String msg) {
