@@ -1,6 +1,7 @@
 package com.obvirel.zusanjiao.base;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.obvirel.zusanjiao.TestBackend;
 
 /**
@@ -14,6 +15,9 @@ public class TestApp extends App {
     public void onCreate() {
         TestBackend.server();
         super.onCreate();
+        // Each test has a new application; blankj's utilities (PhoneUtils.dial...) keep the
+        // first one they saw unless told.
+        Utils.init(this);
         for (String name : new String[]{"Area_SP", "UserBean_SP", ""}) {
             SPUtils.getInstance(name).clear();
         }
