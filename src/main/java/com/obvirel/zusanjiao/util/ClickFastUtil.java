@@ -10,10 +10,10 @@ public class ClickFastUtil {
     private static final long MIN_INTERVAL_MS = 500;
     private static long lastClickTime = -MIN_INTERVAL_MS;
 
-    /** True when the previous tap was less than half a second ago (a clock reset is not). */
+    /** True when the previous tap was less than half a second ago. */
     public static boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        if (now >= lastClickTime && now - lastClickTime < MIN_INTERVAL_MS) {
+        if (now - lastClickTime < MIN_INTERVAL_MS) {
             return true;
         }
         lastClickTime = now;
