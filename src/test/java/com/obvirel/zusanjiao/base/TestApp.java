@@ -1,6 +1,7 @@
 package com.obvirel.zusanjiao.base;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.obvirel.zusanjiao.TestBackend;
 
 /**
@@ -14,6 +15,8 @@ public class TestApp extends App {
     public void onCreate() {
         TestBackend.server();
         super.onCreate();
+        // utilcode would otherwise keep the first test's application (PhoneUtils.dial starts from it)
+        Utils.init(this);
         for (String name : new String[]{"Area_SP", "UserBean_SP", ""}) {
             SPUtils.getInstance(name).clear();
         }
