@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -772,6 +773,11 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
                         }
                     }
 
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        // Without the image the share still goes out, which also closes the dialog.
+                        share("");
+                    }
                 });
     }
 
