@@ -231,9 +231,6 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
         flSearchRecords.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public void onTagClick(View view, int position, FlowLayout parent) {
-                // Clearing the field first triggers the blank-text watcher, which issues an
-                // unfiltered request before the request for the tapped record.
-                searchEdittext.setText("");
                 searchEdittext.setText(recordList.get(position));
                 searchEdittext.setSelection(searchEdittext.length());
                 searchName = searchEdittext.getText().toString().trim();
