@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.activity.SplashActivity;
+import com.obvirel.zusanjiao.base.App;
 import com.obvirel.zusanjiao.startpage.Start_Activity;
 
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -40,9 +43,10 @@ import backend.StubServer;
  * resumed, the main looper runs past its delay, and each screen the app opens is started in turn
  * (on a first run the guide is paged through and its button tapped). For every screen reached it
  * writes target/start/N-Name.png and prints the activity's name and the texts it shows. It asserts
- * nothing; it is not a test.
+ * nothing; it is not a test. It runs the app's own App, not the tests' TestApp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
@@ -60,6 +64,7 @@ public class AppStart {
         OUT.mkdirs();
         StubServer server = StubServer.start(0);
         System.setProperty("zusanjiao.base_url", server.baseUrl());
+        System.out.println("== application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
         show(splash);
