@@ -219,7 +219,9 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
 
         ivBack.setOnClickListener(this);
         backTitle.setText("设置");
-
+        llyContent.setVisibility(View.GONE);
+        findViewById(R.id.exitLogin_Rl).setVisibility(View.GONE);
+        findViewById(R.id.lly_content_old).setVisibility(View.VISIBLE);
 
         RlUserIcon.setOnClickListener(this);
         RlNickName.setOnClickListener(this);

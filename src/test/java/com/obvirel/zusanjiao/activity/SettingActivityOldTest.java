@@ -1,6 +1,7 @@
 package com.obvirel.zusanjiao.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,21 @@ public class SettingActivityOldTest {
         tap(login, R.id.login_submit_btn);
         TestBackend.waitFor(() -> !SharedPreferenceTool.getAccess_token().isEmpty());
         return SharedPreferenceTool.getAccess_token();
+    }
+
+    @Test
+    public void showsItsOwnRowsAndTheyOpenTheirScreens() {
+        SettingActivityOld settings = Robolectric.buildActivity(SettingActivityOld.class).setup().get();
+        for (int row : new int[]{R.id.Rl_userIcon, R.id.Rl_NickName, R.id.Rl_Id, R.id.Rl_bindPhone,
+                R.id.Rl_bindweChat, R.id.Rl_updatePwd, R.id.Rl_exitLogin}) {
+            assertTrue(settings.findViewById(row).isShown());
+        }
+        for (int row : new int[]{R.id.Rl_zhanghao, R.id.Rl_clean, R.id.Rl_private, R.id.Rl_xieyi, R.id.exitLogin_Rl}) {
+            assertFalse(settings.findViewById(row).isShown());
+        }
+        tap(settings, R.id.Rl_NickName);
+        assertEquals(NickName_Update_Activity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
