@@ -2,7 +2,11 @@ package com.obvirel.zusanjiao;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -67,5 +71,24 @@ public final class TestBackend {
     public static void settle() {
         long end = System.currentTimeMillis() + 250;
         waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
+     * A finger drawn up the middle of the screen by dy pixels, as the window gets it: DOWN, ten
+     * MOVEs a frame apart, UP, dispatched to the decor view; then half a second runs.
+     */
+    public static void dragUp(Activity activity, float dy) {
+        View decor = activity.getWindow().getDecorView();
+        float x = decor.getWidth() / 2f;
+        float y = decor.getHeight() * 0.8f;
+        long down = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x, y - dy * i / 10, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

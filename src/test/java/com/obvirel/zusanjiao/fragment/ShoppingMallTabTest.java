@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,6 +151,21 @@ public class ShoppingMallTabTest {
     public void aRefreshListsEachGoodsOnceAndLoadMoreAppendsTheNextPage() {
         openMall();
         refreshTo(JINSHA.subList(0, 10));
+        // laid out on screen: two cards side by side, below the categories; a drag scrolls them up
+        TestBackend.dragUp(main, 100);
+        RecyclerView grid = mall().findViewById(R.id.rvHomeHouse);
+        View first = grid.getChildAt(0);
+        View second = grid.getChildAt(1);
+        assertTrue(first.getHeight() > 0 && first.getGlobalVisibleRect(new Rect()));
+        assertTrue(first.getTop() == second.getTop() && second.getLeft() > first.getLeft());
+        TextView title = first.findViewById(R.id.tvtitle);
+        assertTrue(title.isShown());
+        assertEquals(JINSHA.get(grid.getChildAdapterPosition(first)), title.getText().toString());
+        int[] gridAt = new int[2];
+        int[] categoriesAt = new int[2];
+        grid.getLocationInWindow(gridAt);
+        mall().findViewById(R.id.Re_list).getLocationInWindow(categoriesAt);
+        assertTrue(gridAt[1] >= categoriesAt[1] + mall().findViewById(R.id.Re_list).getHeight());
 
         SmartRefreshLayout refresh = mall().findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
