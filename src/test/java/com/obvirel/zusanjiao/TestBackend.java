@@ -75,7 +75,7 @@ public final class TestBackend {
 
     /**
      * A finger drawn up the middle of the screen by dy pixels, as the window gets it: DOWN, ten
-     * MOVEs a frame apart, UP, dispatched to the decor view; then half a second runs.
+     * MOVEs a frame apart, UP, dispatched to the decor view; then two seconds run, so a fling ends.
      */
     public static void dragUp(Activity activity, float dy) {
         View decor = activity.getWindow().getDecorView();
@@ -89,6 +89,6 @@ public final class TestBackend {
                     x, y - dy * i / 10, 0));
         }
         decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
     }
 }

@@ -114,6 +114,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 Tool.startActivityClearTop(SplashActivity.this, MainActivity.class);
                 break;
         }
+        // The delayed jump would open MainActivity, or the guide, a second time.
+        mHandler.removeCallbacksAndMessages(null);
+        finishActivity();
     }
 
 

@@ -3,6 +3,7 @@ package com.wkp.sticklayout_lib.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,7 +15,9 @@ import androidx.core.widget.NestedScrollView;
 /**
  * A vertical scroll view whose children are stacked like a vertical LinearLayout. The child with
  * app:wkp_stick="true" stays pinned to the top once scrolled past. Scrolls of nested children
- * (a RecyclerView in a page) first scroll this layout up to its end, then the child.
+ * (a RecyclerView in a page) first scroll this layout up to its end, then the child. Once this
+ * layout is at its end, a finger drawn further up is left to the child under it (a page's list
+ * and its load-more footer).
  */
 public class StickLayout extends NestedScrollView {
 
@@ -23,6 +26,7 @@ public class StickLayout extends NestedScrollView {
     private final LinearLayout content;
     private View stickView;
     private OnScrollChangeListener onScrollChangeListener;
+    private float downY;
 
     public StickLayout(Context context) {
         this(context, null);
@@ -121,6 +125,16 @@ public class StickLayout extends NestedScrollView {
         }
         onScrollChangeListener.onScrollChange(this, position < 0 ? null : content.getChildAt(position),
                 position, l, t, oldl, oldt);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && ev.getY() < downY && !canScrollVertically(1)) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.obvirel.zusanjiao.fragment.home.fragment.HomeRecommendRentHouseFragme
 import com.obvirel.zusanjiao.fragment.home.fragment.HomeVRRentHouseFragment;
 import com.obvirel.zusanjiao.mode.HouseRecordsBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +102,20 @@ public class HomeTabTest {
     }
 
     @Test
+    public void aFingerDragPastTheEndOfTheRecommendedListAppendsTheNextPage() {
+        HomeFragment home = openHome();
+        HomeRecommendRentHouseFragment recommend = page(home, HomeRecommendRentHouseFragment.class);
+        TestBackend.waitFor(() -> rows(recommend).size() == 10);
+        View stick = home.getView().findViewById(R.id.stickLayout);
+        for (int i = 0; i < 20 && stick.canScrollVertically(1); i++) {
+            TestBackend.dragUp(main, 300);
+        }
+        TestBackend.dragUp(main, 300);
+        SmartRefreshLayout footer = recommend.getView().findViewById(R.id.srlRecommend);
+        TestBackend.waitFor(() -> rows(recommend).size() == 20 && footer.getState() == RefreshState.None);
+    }
+
+    @Test
     public void nearbyListLoadsWhenShownAndALeaseChipNarrowsIt() {
         HomeFragment home = openHome();
         tapTab(home, 1);
@@ -133,6 +148,9 @@ public class HomeTabTest {
         vr.getView().findViewById(R.id.tvRentDay).performClick();
         TestBackend.waitFor(() -> !rows(vr).isEmpty());
         for (HouseRecordsBean row : rows(vr)) assertEquals("0", row.getLeaseType());
+        TestBackend.settle();
+        View shown = ((RecyclerView) vr.getView().findViewById(R.id.rvHomeHouse)).getChildAt(0);
+        assertTrue(shown.getHeight() > 0 && shown.isShown());
     }
 
     @Test

@@ -123,6 +123,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 				break;
 		}
 		// Type 0 replaces the shown list rather than appending to it.
+		loadingLayout.showContent();
 		getHouseMessage(0);
 	}
 	
