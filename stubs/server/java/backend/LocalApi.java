@@ -158,7 +158,10 @@ final class LocalApi {
     // ----- news
 
     private Object newsList(StubServer.Req r) {
-        String countyId = r.param("countyId");
+        Integer communityId = r.integer("communityId");
+        Store.Community c = communityId == null ? null : store.community(communityId);
+        // A community's news are its county's; an unknown community has none.
+        String countyId = communityId == null ? r.param("countyId") : c == null ? "" : String.valueOf(c.countyId);
         List<Store.News> list = store.seed.news.stream()
                 .filter(n -> countyId == null || countyId.equals(n.countyId))
                 .sorted(Comparator.comparing((Store.News n) -> n.created).thenComparing(n -> n.infoId).reversed())

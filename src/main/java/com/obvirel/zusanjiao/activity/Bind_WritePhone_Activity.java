@@ -167,8 +167,8 @@ public class Bind_WritePhone_Activity extends BaseActivity implements  View.OnCl
                 finishActivity();
                 break;
         }
-        // Returning true consumes every key, not only back, so no key reaches default handling.
-        return true;
+        // Back finishes the page; other keys keep their default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     public void etCode(){

@@ -134,8 +134,8 @@ public class Bind_Write_OldPhone_Activity extends BaseActivity implements  View.
                 finishActivity();
                 break;
         }
-        // Returning true consumes every key, not only back.
-        return true;
+        // Back finishes the page; other keys keep their default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     public void etCode(){

@@ -228,8 +228,8 @@ public class CityLocationActivity extends BaseActivity implements WordsNavigatio
             if (tvLocation.getTag() != null) {
                 boolean isLegal = (boolean) tvLocation.getTag();
                 String location = tvLocation.getText().toString();
-                // A false tag or empty text writes nothing here, so earlier stored coordinates
-                // stay as they were.
+                // A false tag or empty text means there is no fix, so the stored coordinates are
+                // blanked too.
                 if (isLegal && !StringUtils.isEmpty(location)) {
                     //点击的是定位的区域
                     if (location.contains(cityBean.getCityName()) || cityBean.getCityName().contains(location)) {
@@ -239,6 +239,9 @@ public class CityLocationActivity extends BaseActivity implements WordsNavigatio
                         spUtils.put("Latitude", "");
                         spUtils.put("Longitude", "");
                     }
+                } else {
+                    spUtils.put("Latitude", "");
+                    spUtils.put("Longitude", "");
                 }
             } else {
                 spUtils.put("Latitude", "");
@@ -564,10 +567,8 @@ public class CityLocationActivity extends BaseActivity implements WordsNavigatio
 
     private String getCityJson() {
         StringBuilder jsonData = new StringBuilder();
-        try {
-
-            AssetManager assetManager = getAssets();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open("region.json")));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open("region.json")))) {
             String jsonLine;
             // Lines are joined without separators. This is harmless for JSON, where newlines are
             // only whitespace.
@@ -636,9 +637,13 @@ public class CityLocationActivity extends BaseActivity implements WordsNavigatio
     public AMapLocationClientOption mLocationOption = null;
 
     /**
-     * Each call creates a new client. onDestroy releases the one held in mlocationClient.
+     * Each call creates a new client and releases the one before it. onDestroy releases the one
+     * held in mlocationClient.
      */
     private void getLoction() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听

@@ -145,8 +145,12 @@ public class Goods_Detail_Activity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.LLpayPhone:
                 // phoneNumber is assigned only in setDate, so until a detail has loaded it is
-                // still null.
-                PhoneUtils.dial(phoneNumber);
+                // still null and a tap shows the no-contact toast.
+                if (Tool.isNullString(phoneNumber)) {
+                    showToast("暂无联系方式");
+                } else {
+                    PhoneUtils.dial(phoneNumber);
+                }
                 break;
         }
     }

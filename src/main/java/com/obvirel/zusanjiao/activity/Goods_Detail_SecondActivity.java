@@ -153,8 +153,12 @@ public class Goods_Detail_SecondActivity extends BaseActivity implements View.On
                 break;
             case R.id.LLpayPhone:
                 // phoneNumber is set only in setDate, so before a detail has loaded it is still
-                // null.
-                PhoneUtils.dial(phoneNumber);
+                // null and a tap shows the no-contact toast.
+                if (Tool.isNullString(phoneNumber)) {
+                    showToast("暂无联系方式");
+                } else {
+                    PhoneUtils.dial(phoneNumber);
+                }
                 break;
         }
     }

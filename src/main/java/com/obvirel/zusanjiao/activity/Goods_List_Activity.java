@@ -218,7 +218,7 @@ public class Goods_List_Activity extends BaseActivity implements View.OnClickLis
             return;
         }
         Params params = Params.newBuilder()
-                .add("current", housePageBean.getCurrentPage())
+                .add("current", housePageBean.getNextPage())
                 .add("size", "10")
                 .add("categoryId", categoryId)
                 .build();

@@ -95,6 +95,7 @@ public class Information_List_Activity extends BaseActivity implements View.OnCl
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .param("current", "1")
                 .param("size", "10")
+                .param("communityId", communityId)
                 .tag(this)).perform(new DialogCallback<InformationBean>(Information_List_Activity.this) {
             @Override
             public void onResponse(SimpleResponse<InformationBean, String> response) {

@@ -222,7 +222,7 @@ public class Invite_List_Activity extends BaseActivity implements View.OnClickLi
         }
         // "current" takes the page number stored from the last successful response.
         Params params = Params.newBuilder()
-                .add("current", housePageBean.getCurrentPage()) //当前页
+                .add("current", housePageBean.getNextPage()) //当前页
                 .add("size", "10") //每页显示数量
                 .add("communityId", getCommunityId)
                 .build();

@@ -389,6 +389,12 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Drives the resend countdown on the code button and restores it when the time runs out.
      */

@@ -188,7 +188,7 @@ public class MyCollect_List_Activity extends BaseActivity implements View.OnClic
             return;
         }
         Params params = Params.newBuilder()
-                .add("current", housePageBean.getCurrentPage())
+                .add("current", housePageBean.getNextPage())
                 .add("size", "10")
                 .build();
         getCollectList(params, 1, refreshLayout);

@@ -330,7 +330,7 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             Params params = Params.newBuilder()
-                    .add("current", String.valueOf(housePageBean.getCurrentPage()))
+                    .add("current", String.valueOf(housePageBean.getNextPage()))
                     .add("size", "10")
                     .build();
             getuserHousBrowse_LIST(params, 1, refreshLayout);

@@ -348,11 +348,17 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_collect:
-                DO_COLLECT(houseId + "");
+                // Until the details have loaded the collect state, and what it toggles, is unknown.
+                if (houseDetailBean != null) {
+                    DO_COLLECT(houseId + "");
+                }
                 break;
             case R.id.Ll_share:
-                // The instance is not kept because construction already shows the popup.
-                PopupWindowsShare pop = new PopupWindowsShare(this, LlShare);
+                // The instance is not kept because construction already shows the popup. Both
+                // shares read the loaded details, so it opens only once they are there.
+                if (houseDetailBean != null) {
+                    PopupWindowsShare pop = new PopupWindowsShare(this, LlShare);
+                }
                 break;
             case R.id.layoutLandlordPhone:
                 // The tag holds the phone number stored when the details load.
@@ -785,6 +791,8 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
      * 鲁班压缩图片
      */
     private void sharePress(File resource) {
+        // Each share starts its Compressor passes from the first quality again.
+        quality = 85;
 
         // ignoreBy gets 32000 / 1000 = 32, the same 32K limit expressed in Luban's size unit, so
         // files already under it are left alone.
@@ -833,7 +841,7 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
         final String uuid = IdUtil.simpleUUID();//用作压缩后的文件名
 
         // quality is a field, so every pass lowers it by 10 and the lower value carries into the
-        // next pass. Starting from 85, the passes run at 75, 65, 55, 45, 35, 25 and 15, so there
+        // next pass of this share. Starting from 85, the passes run at 75, 65, 55, 45, 35, 25 and 15, so there
         // are at most seven passes per share.
         quality = quality -10;//每次循环压缩都减少压缩质量
         Log.i("yk", "quality=" + quality);

@@ -129,7 +129,7 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
     @Override
     protected void setContentView() {
         setContentView(R.layout.activity_community_list_seachhistory);
-        // getInstance() returns whichever instance ran this last. onDestroy does not reset it.
+        // getInstance() returns whichever instance ran this last, until onDestroy resets it.
         mFragmentIndex = this;
         communityName = getIntent().getStringExtra("communityName");
 
@@ -157,8 +157,8 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
                 // ACTION_UP. Returning true consumes the key.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     isSearch = true;
-                    // Stores the untrimmed text, while the query below uses the trimmed text.
-                    mRecordsDao.addRecords(searchEdittext.getText().toString());
+                    // Stores the trimmed text, as the query below uses it.
+                    mRecordsDao.addRecords(searchEdittext.getText().toString().trim());
                     ((InputMethodManager) getSystemService(
                             INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                             getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -338,6 +338,7 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
     public void onDestroy() {
         // Closes the database and removes the callback before the activity is torn down, so later
         // DAO changes do not call initData() on this screen.
+        if (mFragmentIndex == this) mFragmentIndex = null;
         mRecordsDao.closeDatabase();
         mRecordsDao.removeNotifyDataChanged();
         super.onDestroy();
@@ -453,7 +454,7 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
         if (housePageBean.isLastPage()) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            Params params = Params.newBuilder().add("current", housePageBean.getCurrentPage()).add("size", "10").add("lat", lat).add("lng", lng).add("name", searchName).build();
+            Params params = Params.newBuilder().add("current", housePageBean.getNextPage()).add("size", "10").add("lat", lat).add("lng", lng).add("name", searchName).build();
             getCommunityList(params, 1, refreshLayout);
         }
     }

@@ -51,8 +51,8 @@ public class SearchHistoryListActivity extends BaseActivity {
   @BindView(R.id.img_retunback)
   LinearLayout imgRetunback;
   /**
-   * Holds the most recently created instance. It is assigned in setContentView, so getInstance()
-   * returns null before any instance has reached that point.
+   * Holds the most recently created instance. It is assigned in setContentView and cleared when
+   * that instance is destroyed, so getInstance() returns null while none is open.
    */
   public static SearchHistoryListActivity mFragmentIndex;
   public List<Fragment> fragments = new ArrayList<>();
@@ -95,14 +95,13 @@ public class SearchHistoryListActivity extends BaseActivity {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-          // The empty check uses the trimmed text, but the stored record (below) is the raw field
-          // text.
+          // The empty check and the stored record (below) both use the trimmed text.
           title = searchEdittext.getText().toString().trim();
           if (StringUtils.isEmpty(title)) {
             showToast("搜索结果不能为空");
 
           } else {
-            mRecordsDao.addRecords(searchEdittext.getText().toString());
+            mRecordsDao.addRecords(title);
             KeyboardUtils.hideSoftInput(SearchHistoryListActivity.this);
 
             Bundle bundle = new Bundle();
@@ -315,6 +314,7 @@ public class SearchHistoryListActivity extends BaseActivity {
   @Override
   public void onDestroy() {
     // The database is closed and the listener removed before the superclass teardown.
+    if (mFragmentIndex == this) mFragmentIndex = null;
     mRecordsDao.closeDatabase();
     mRecordsDao.removeNotifyDataChanged();
     super.onDestroy();

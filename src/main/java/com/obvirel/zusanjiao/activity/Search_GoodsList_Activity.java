@@ -115,9 +115,8 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
                 // Returning true consumes Enter so the field does not handle it.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     isSearch = true;
-                    String searchString = searchEdittext.getText().toString();
-                    // History stores the text as typed, while the request below uses the trimmed
-                    // form.
+                    String searchString = searchEdittext.getText().toString().trim();
+                    // History stores the trimmed text, as the request below uses it.
                     mRecordsDao.addRecords(searchString);
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -357,8 +356,8 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
         rvHomeHouse.setAdapter(mGoods_Adapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        // Retry hides the error view and starts a refresh, which calls onRefresh for an unfiltered
-        // page 1.
+        // Retry hides the error view and starts a refresh, which calls onRefresh for page 1 of the
+        // box's keyword.
         loading.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -440,7 +439,8 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        Params  params = Params.newBuilder().add("current", "1").add("size", "10").add("categoryId",categoryId).build();
+        Params  params = Params.newBuilder().add("current", "1").add("size", "10").add("categoryId",categoryId)
+                .add("title", searchEdittext.getText().toString().trim()).build();
         getGoodsList(params, 0, refreshLayout);
     }
 
@@ -451,9 +451,9 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
-        // Load-more and pull-to-refresh send no title, so they page the category listing without
-        // the keyword filter.
-        Params  params = Params.newBuilder().add("current", housePageBean.getCurrentPage()).add("size", "10").add("categoryId",categoryId).build();
+        // Load-more and pull-to-refresh send the box's keyword, so they keep paging the search.
+        Params  params = Params.newBuilder().add("current", housePageBean.getNextPage()).add("size", "10").add("categoryId",categoryId)
+                .add("title", searchEdittext.getText().toString().trim()).build();
         getGoodsList(params, 1, refreshLayout);
     }
 }

@@ -293,7 +293,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
 
             case R.id.Rl_userIcon:
                 // Requested before the picker opens. upLoadFile() uses mService, which is set only
-                // when this request succeeds.
+                // when this request succeeds; without it the upload says it failed.
                 getSTSAUTHORIZATION();
                 new PopupWindowsPicture(this, RlUserIcon);
 
@@ -393,7 +393,8 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
                             // Quality 100 keeps the crop lossless apart from JPEG encoding. The
                             // file written here is the one uploaded below.
                             mImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            if (mImage != null && mImage.isRecycled()) {
+                            fos.close();
+                            if (mImage != null && !mImage.isRecycled()) {
                                 mImage.recycle();
                             }
                             SettingActivityOld.this.runOnUiThread(new Runnable() {
@@ -451,7 +452,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
                                 }
                             }
 
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
@@ -554,6 +555,10 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
     }
 
     private void upLoadFile(File file) {
+        if (mService == null) {
+            Tool.toastShow(SettingActivityOld.this, "上传失败,请重新上传图片");
+            return;
+        }
 
         String filePath = file.getPath().substring(1, file.getPath().length());
         Logger.d("上传图片=======file.getName()=========》》" + file.getName());

@@ -138,7 +138,7 @@ public class ShowZiXunDetailActivity extends BaseActivity implements View.OnClic
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.i("123456","resultStr==========================>>"+resultStr);
+        Log.i("123456","infoId==========================>>"+infoId);
         return resultStr;
     }
 

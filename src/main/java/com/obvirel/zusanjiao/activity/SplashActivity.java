@@ -120,6 +120,13 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
 
+    @Override
+    protected void onDestroy() {
+        // A splash left with Back no longer opens the next screen after it has gone.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     protected boolean useThemestatusBarColor = false;
     protected boolean useStatusBarColor = true;
 

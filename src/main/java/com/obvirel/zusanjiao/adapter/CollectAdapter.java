@@ -42,10 +42,14 @@ public class CollectAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseViewH
         // All five tags are hidden first because holders are reused. The checks below only ever
         // show tags, so without this a row would keep tags from an earlier item.
         setGone(helper, R.id.tvHouseLabel1, R.id.tvHouseLabel2, R.id.tvHouseLabel3, R.id.tvHouseLabel4, R.id.tvHouseLabel5);
+        // Cleared here too, so a row with no lease price (a shop, or no lease type) shows none
+        // rather than the previous item's.
+        helper.setText(R.id.tvPrice, "");
+        helper.setText(R.id.tvYearAndMonth, "");
 
         // LeaseType是租赁类型 = 0 日租 1 短租 2 长租 3 长短租都可以 4 商铺
         if (houseRecordsBean.getLeaseType() != null) {
-            // Case "4" and any unlisted value leave tvPrice and tvYearAndMonth as they were.
+            // Case "4" and any unlisted value leave tvPrice and tvYearAndMonth empty.
             switch (houseRecordsBean.getLeaseType()) {
                 case "0":
                     helper.setText(R.id.tvHouseLabel1, "日");

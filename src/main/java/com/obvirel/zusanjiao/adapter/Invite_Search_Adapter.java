@@ -85,6 +85,8 @@ public class Invite_Search_Adapter extends RecyclerView.Adapter<Invite_Search_Ad
             mHolder.tvCmmunityName.setTextColor(mContext.getResources().getColor(R.color.newtextcolor));
             mHolder.tvCmmunityName.setVisibility(View.VISIBLE);
             mHolder.tvDistance.setVisibility(View.GONE);
+        } else {
+            mHolder.tvCmmunityName.setTextColor(mContext.getResources().getColor(R.color.colorTextG4));
         }
 
         mHolder.LLItem.setOnClickListener(new View.OnClickListener() {

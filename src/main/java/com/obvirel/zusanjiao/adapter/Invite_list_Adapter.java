@@ -68,18 +68,18 @@ public class Invite_list_Adapter extends RecyclerView.Adapter<Invite_list_Adapte
 //        0:最新，1:置顶
         if (!Tool.isNullString(bean.getTop())) {
             mHolder.TvTitle.setVisibility(View.VISIBLE);
-            // "0" shows "最新" and "1" shows "置顶". In this list "0" takes invite_top_shape and "1"
-            // takes invite_new_shape, the reverse of the pairing in Invite_info_Adapter.
+            // "0" shows "最新" on invite_new_shape and "1" shows "置顶" on invite_top_shape, as in
+            // Invite_info_Adapter.
             switch (bean.getTop()) {
                 case "0":
                     mHolder.TvTitle.setText("最新");
                     mHolder.TvTitle.setTextColor(mContext.getResources().getColor(R.color.newtextcolor));
-                    mHolder.TvTitle.setBackground(mContext.getResources().getDrawable(R.drawable.invite_top_shape));
+                    mHolder.TvTitle.setBackground(mContext.getResources().getDrawable(R.drawable.invite_new_shape));
                     break;
                 case "1":
                     mHolder.TvTitle.setText("置顶");
                     mHolder.TvTitle.setTextColor(mContext.getResources().getColor(R.color.toptextcolor));
-                    mHolder.TvTitle.setBackground(mContext.getResources().getDrawable(R.drawable.invite_new_shape));
+                    mHolder.TvTitle.setBackground(mContext.getResources().getDrawable(R.drawable.invite_top_shape));
                     break;
                 // Any other value keeps the badge visible with whatever text and style this
                 // recycled holder had from its previous bind.
@@ -91,7 +91,7 @@ public class Invite_list_Adapter extends RecyclerView.Adapter<Invite_list_Adapte
             mHolder.TvTitle.setVisibility(View.VISIBLE);
             mHolder.TvTitle.setText("最新");
             mHolder.TvTitle.setTextColor(mContext.getResources().getColor(R.color.newtextcolor));
-            mHolder.TvTitle.setBackground(mContext.getResources().getDrawable(R.drawable.invite_top_shape));
+            mHolder.TvTitle.setBackground(mContext.getResources().getDrawable(R.drawable.invite_new_shape));
         }
 
         if (Tool.isNullString(bean.getTitle())) {

@@ -36,8 +36,12 @@ public class RentHouseAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseVie
                 + "." + item.getHousName());
         //先隐藏全部标签
         setGone(helper, R.id.tvHouseLabel1, R.id.tvHouseLabel2, R.id.tvHouseLabel3, R.id.tvHouseLabel4, R.id.tvHouseLabel5);
+        // Cleared here too, so a row with no lease price (a shop, or no lease type) shows none
+        // rather than the previous item's.
+        helper.setText(R.id.tvPrice, "");
+        helper.setText(R.id.tvYearAndMonth, "");
         // The labels are hidden first because a recycled row keeps labels from its previous item.
-        // A null lease type leaves no lease label, and the price text is not set.
+        // A null lease type leaves no lease label and no price.
         if (item.getLeaseType() != null) {
             switch (item.getLeaseType()) {
                 case "0": //按日出租
@@ -67,8 +71,7 @@ public class RentHouseAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseVie
                     helper.setText(R.id.tvPrice, String.valueOf(item.getMonthRent()));
                     helper.setText(R.id.tvYearAndMonth, "元/月");
                     break;
-                // Sets only the label. tvPrice and tvYearAndMonth keep the text already in the
-                // view.
+                // Sets only the label. tvPrice and tvYearAndMonth stay empty.
                 case "4": //商铺
                     helper.setText(R.id.tvHouseLabel1, "商铺");
                     helper.setVisible(R.id.tvHouseLabel1, true);

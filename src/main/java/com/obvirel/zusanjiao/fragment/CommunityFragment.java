@@ -281,6 +281,8 @@ public class CommunityFragment extends BaseLazyBarFragment {
                                 }
                                 loading.showContent();
                             } else {
+                                // Kept non-null for the edit and more taps, as before the lookup.
+                                mCommunityBean = new CommunityBean();
                                 loading.showError();
                                 loading.setErrorText("没有加载到数据");
                                 loading.setRetryText("点击重试");

@@ -235,7 +235,7 @@ public class MessageFragment extends BaseLazyBarFragment implements OnRefreshLis
         } else {
             getInformationList(Params.newBuilder()
                     .add("countyId", countyId)
-                    .add("current", housePageBean.getCurrentPage())
+                    .add("current", housePageBean.getNextPage())
                     .add("size", "10").build(), 1, refreshLayout);
         }
     }

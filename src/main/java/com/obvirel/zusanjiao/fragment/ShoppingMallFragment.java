@@ -83,14 +83,14 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
     NearLocation_Bean mNearLocation_Bean;
     /**
      * Starts as a fresh PageBean and is replaced after each successful goods response. onLoadMore
-     * reads isLastPage and getCurrentPage from it to decide whether to fetch and which page to ask
+     * reads isLastPage and getNextPage from it to decide whether to fetch and which page to ask
      * for.
      */
     private PageBean housePageBean = new PageBean();
     private String communityName;
     /**
      * Stays null until the nearby-community lookup succeeds or a community is picked. Goods
-     * requests use whatever value it holds when they are built.
+     * requests use whatever value it holds when they are built; both of those reload page 1.
      */
     private String communityId;
 
@@ -337,7 +337,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
         } else {
 
             getGoodsList(Params.newBuilder()
-                    .add("current", housePageBean.getCurrentPage())//当前页码
+                    .add("current", housePageBean.getNextPage())//当前页码
                     .add("communityId", communityId)//社区id
                     .add("size", "10")
                     .build(), 1, refreshLayout);
@@ -369,6 +369,13 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                             // Concatenating with "" turns the id into the String used for the
                             // communityId request parameter.
                             communityId = mNearLocation_Bean.getCommunityId() + "";
+                            // Goods asked for before the id arrived are every community's, so
+                            // page 1 is asked for again for this one.
+                            getGoodsList(Params.newBuilder()
+                                    .add("current", "1")//当前页码
+                                    .add("size", "10")//每页大小
+                                    .add("communityId", communityId)//社区id
+                                    .build(), 0, refreshLayout);
                         } else {
 
                             showToast("获取物管信息失败");

@@ -121,7 +121,7 @@ public class BindOldPhoneWrite_Activity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Every key is consumed because true is always returned; only back also finishes the page.
+     * Back finishes the page; other keys keep their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {//继承自父类的方法
@@ -129,7 +129,7 @@ public class BindOldPhoneWrite_Activity extends BaseActivity implements View.OnC
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishActivity();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 

@@ -162,7 +162,7 @@ public class BindPhoneWritePhoneCode_Activity extends BaseActivity implements Vi
     }
 
     /**
-     * Every key is consumed because true is always returned; only back also finishes the page.
+     * Back finishes the page; other keys keep their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {//继承自父类的方法
@@ -170,12 +170,13 @@ public class BindPhoneWritePhoneCode_Activity extends BaseActivity implements Vi
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishActivity();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
     @Override
     protected void onDestroy() {
+        if (mBindPhoneWritePhoneCode_Activity == this) mBindPhoneWritePhoneCode_Activity = null;
         super.onDestroy();
     }
 

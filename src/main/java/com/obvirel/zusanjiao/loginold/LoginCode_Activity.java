@@ -154,9 +154,8 @@ public class LoginCode_Activity extends BaseActivity implements View.OnClickList
 
             finishActivity();
         }
-        // Returning true consumes every key. Only Back does anything, and it finishes the
-        // activity.
-        return true;
+        // Back finishes the page; other keys keep their default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -136,9 +136,8 @@ public class Login_ForGetPwd_Code_Activity extends BaseActivity implements View.
 
             finishActivity();
         }
-        // Every key is consumed by returning true. Back finishes the activity and other keys have
-        // no effect.
-        return true;
+        // Back finishes the page; other keys keep their default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -13,11 +13,6 @@ public class PageBean {
         return current > 0 && current >= pages;
     }
 
-    /** The page a load-more asks for: the one after the page this answer holds. */
-    public int getCurrentPage() {
-        return current + 1;
-    }
-
     /** The page after the one this answer holds. */
     public int getNextPage() {
         return current + 1;

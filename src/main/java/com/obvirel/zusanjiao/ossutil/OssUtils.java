@@ -226,9 +226,12 @@ public class OssUtils {
                                 });
                             }
                         } else {
-                            // When the STS request fails, no item's callBack is called. The toast
-                            // is the only report.
+                            // When the STS request fails, the toast reports it and every item's
+                            // callBack is told, so no caller keeps waiting.
                             Toast.makeText(context, response.failed(), Toast.LENGTH_SHORT).show();
+                            for (int i = 0; i < pathList.size(); i++) {
+                                pathList.get(i).getCallBack().failure();
+                            }
                         }
                     }
                 });

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -120,6 +123,22 @@ public class CityLocationActivityTest {
             return ids.equals(shenzhen);
         });
         TestBackend.waitFor(() -> SPUtils.getInstance("Area_SP").getString("AreaData").contains("南山区"));
+    }
+
+    @Test
+    public void withoutALocationFixAPickedCityKeepsNoEarlierCoordinates() {
+        SPUtils.getInstance("Area_SP").put("Latitude", "23.0205");
+        SPUtils.getInstance("Area_SP").put("Longitude", "113.7518");
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        CityLocationActivity picker = Robolectric.buildActivity(CityLocationActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+        touchLetter(picker, 'S');
+        tapItem(picker.getWindow().getDecorView(), "深圳市");
+        assertTrue(picker.isFinishing());
+        assertEquals("", SPUtils.getInstance("Area_SP").getString("Latitude"));
+        assertEquals("", SPUtils.getInstance("Area_SP").getString("Longitude"));
     }
 
     private static List<String> names(CityLocationActivity picker, int listId) {

@@ -154,6 +154,25 @@ public class GoodsListTest {
     }
 
     @Test
+    public void aPullToRefreshAfterASearchKeepsItsKeyword() {
+        Search_GoodsList_Activity screen = openSearch();
+        search(screen, "二手");
+        TestBackend.waitFor(() -> results(screen).size() == 7);
+        boolean[] reloaded = {false};
+        RecyclerView list = screen.findViewById(R.id.listView);
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
+        screen.onRefresh(screen.findViewById(R.id.refreshLayout));
+        TestBackend.waitFor(() -> reloaded[0]);
+        assertEquals(7, results(screen).size());
+        for (String title : results(screen)) assertTrue(title, title.contains("二手"));
+    }
+
+    @Test
     public void aSearchWithoutMatchesShowsTheEmptyViewAndClearingTheBoxListsAllGoods() {
         Search_GoodsList_Activity screen = openSearch();
         search(screen, "榴莲");

@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.TestBackend;
+import com.obvirel.zusanjiao.util.SharedPreferenceTool;
 import com.obvirel.zusanjiao.fragment.home.HomeFragment;
 import com.obvirel.zusanjiao.mode.HouseRecordsBean;
 
@@ -295,6 +296,14 @@ public class RentingDetailTest {
         File[] shrunk = detail.getPickerFileDirectory("CompressShare").listFiles();
         assertEquals(1, shrunk.length);
         assertTrue(shrunk[0].length() < 32 * 1000);
+
+        // a second share starts from the same quality, so it gives the same picture
+        ShadowToast.reset();
+        share(detail, R.id.Ll_share_wechat);
+        waitForNotInstalled();
+        shrunk = detail.getPickerFileDirectory("CompressShare").listFiles();
+        assertEquals(2, shrunk.length);
+        assertEquals(shrunk[0].length(), shrunk[1].length());
     }
 
     @Test
@@ -308,6 +317,35 @@ public class RentingDetailTest {
 
         share(detail, R.id.Ll_share_wechat);
         waitForNotInstalled();
+    }
+
+    @Test
+    public void beforeItsDetailsHaveLoadedTheStarAndShareDoNothing() throws IOException {
+        TestBackend.stop();
+        Intent intent = new Intent(app, Renting_Detail_Activity.class).putExtra("housId", "10002");
+        Renting_Detail_Activity detail = Robolectric.buildActivity(Renting_Detail_Activity.class, intent).setup().get();
+        TestBackend.settle();
+        TestBackend.server();
+        LoginActivityByPwd login = Robolectric.buildActivity(LoginActivityByPwd.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_userphone_edittext)).setText("13800138000");
+        ((TextView) login.findViewById(R.id.login_userpwd_edittext)).setText("12345678");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        login.findViewById(R.id.login_submit_btn).performClick();
+        TestBackend.waitFor(() -> !SharedPreferenceTool.getAccess_token().isEmpty());
+
+        String before = collectCount();
+        detail.findViewById(R.id.img_collect).performClick();
+        detail.findViewById(R.id.Ll_share).performClick();
+        TestBackend.settle();
+        assertNull(shadowOf(app).getLatestPopupWindow());
+        assertEquals(before, collectCount());
+    }
+
+    private static String collectCount() throws IOException {
+        HttpURLConnection count = (HttpURLConnection) new URL(TestBackend.server().baseUrl()
+                + "/community/houscollect/userCollectCount").openConnection();
+        count.setRequestProperty("Authorization", "bearer " + SharedPreferenceTool.getAccess_token());
+        return new String(count.getInputStream().readAllBytes(), "UTF-8");
     }
 
     @Test

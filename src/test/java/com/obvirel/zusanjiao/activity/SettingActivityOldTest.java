@@ -115,6 +115,20 @@ public class SettingActivityOldTest {
         assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 16 && Color.blue(pixel) < 16);
     }
 
+    @Test
+    public void aCropWithoutUploadCredentialsSaysTheUploadFailed() {
+        // not logged in, so the credentials request is refused
+        SettingActivityOld settings = Robolectric.buildActivity(SettingActivityOld.class).setup().get();
+        tap(settings, R.id.Rl_userIcon);
+        TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowToast.reset();
+        settings.onActivityResult(1002, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+        TestBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("上传失败,请重新上传图片", ShadowToast.getTextOfLatestToast());
+    }
+
     private static String get(String path, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.server().baseUrl() + path).openConnection();
         c.setRequestProperty("Authorization", "bearer " + token);

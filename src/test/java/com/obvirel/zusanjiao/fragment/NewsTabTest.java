@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.TestBackend;
+import com.obvirel.zusanjiao.activity.Information_List_Activity;
 import com.obvirel.zusanjiao.activity.MainActivity;
 import com.obvirel.zusanjiao.activity.ShowZiXunDetailActivity;
 import com.obvirel.zusanjiao.addressTool.AreaPickerView;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
@@ -201,5 +203,16 @@ public class NewsTabTest {
         findText(news.getView(), "加载失败，点击重试~~").performClick();
         TestBackend.waitFor(() -> count(news) == 10);
         assertNull(findText(news.getView(), "哎呀，网络不太给力呢~"));
+    }
+
+    @Test
+    public void theInformationListOfACommunityHoldsOnlyItsCountysNews() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Information_List_Activity.class)
+                .putExtra("getCommunityId", "1005"); // 金域名苑, in 虎门镇
+        Information_List_Activity screen = Robolectric.buildActivity(Information_List_Activity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        TestBackend.waitFor(() -> list.getAdapter() != null);
+        TestBackend.settle();
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

@@ -64,8 +64,7 @@ public class ShoppingMallTabTest {
 
     /**
      * Opens the 周边 tab and waits for the community lookup and the first goods page. The tab asks
-     * for that page when its header's refresh animation ends, without waiting for the lookup, so
-     * the page may hold every community's goods; tests read the goods after a refresh or a pick.
+     * for that page when its header's refresh animation ends, and again once the lookup answers.
      */
     private View openMall() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

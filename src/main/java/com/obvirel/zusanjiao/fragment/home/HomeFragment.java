@@ -255,6 +255,13 @@ public class HomeFragment extends BaseLazyBarFragment implements OnRefreshListen
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The rent pages take the pager, its height and this listener in their constructors, so
+        // after a recreation the adapter makes them again instead of the system restoring them.
+        super.onCreate(null);
+    }
+
+    @Override
     public void initEvent(Bundle savedInstanceState) {
         tvLocation.setOnClickListener(this);
         tvSearch.setOnClickListener(this);

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,6 +152,54 @@ public class HomeTabTest {
         TestBackend.settle();
         View shown = ((RecyclerView) vr.getView().findViewById(R.id.rvHomeHouse)).getChildAt(0);
         assertTrue(shown.getHeight() > 0 && shown.isShown());
+    }
+
+    @Test
+    public void aVrLeaseChipTappedAfterMorePagesListsItsFirstPage() {
+        HomeFragment home = openHome();
+        tapTab(home, 2);
+        HomeVRRentHouseFragment vr = page(home, HomeVRRentHouseFragment.class);
+        vr.getView().findViewById(R.id.tvRentMonth).performClick();
+        TestBackend.waitFor(() -> rows(vr).size() == 10);
+        vr.onLoadMore(vr.getView().findViewById(R.id.srlRecommend));
+        TestBackend.waitFor(() -> rows(vr).size() == 15);
+
+        vr.getView().findViewById(R.id.tvRentDay).performClick();
+        TestBackend.waitFor(() -> rows(vr).size() == 6);
+    }
+
+    @Test
+    public void aRowBoundAgainForAShopShowsNoPrice() {
+        HomeFragment home = openHome();
+        HomeRecommendRentHouseFragment recommend = page(home, HomeRecommendRentHouseFragment.class);
+        TestBackend.waitFor(() -> rows(recommend).size() == 10);
+        SmartRefreshLayout footer = recommend.getView().findViewById(R.id.srlRecommend);
+        recommend.onLoadMore(footer);
+        TestBackend.waitFor(() -> rows(recommend).size() == 20);
+        int rent = -1, shop = -1;
+        for (int i = 0; i < rows(recommend).size(); i++) {
+            if ("1".equals(rows(recommend).get(i).getLeaseType())) rent = i;
+            if ("4".equals(rows(recommend).get(i).getLeaseType())) shop = i;
+        }
+        RecyclerView list = recommend.getView().findViewById(R.id.rvHomeHouse);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(rent));
+        adapter.bindViewHolder(holder, rent);
+        assertEquals("元/月", ((TextView) holder.itemView.findViewById(R.id.tvYearAndMonth)).getText().toString());
+        adapter.bindViewHolder(holder, shop);
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.tvYearAndMonth)).getText().toString());
+    }
+
+    @Test
+    public void theHomeTabStillLoadsAfterTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.settle();
+        controller.recreate();
+        HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("home");
+        HomeRecommendRentHouseFragment recommend = page(home, HomeRecommendRentHouseFragment.class);
+        TestBackend.waitFor(() -> rows(recommend).size() == 10);
     }
 
     @Test

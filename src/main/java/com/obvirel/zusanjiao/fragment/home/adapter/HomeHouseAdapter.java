@@ -62,10 +62,14 @@ public class HomeHouseAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseVie
         helper.setText(R.id.tvDesc, item.getBedchamber() + "房" + item.getDrawing() + "厅." + item.getArea() + "㎡." + item.getCommunityName() + "." + item.getHousName());
         //label 通用标签tag
         setGone(helper, R.id.tvHouseLabel1, R.id.tvHouseLabel2, R.id.tvHouseLabel3, R.id.tvHouseLabel4, R.id.tvHouseLabel5);
+        // Cleared here too, so a row with no lease price (a shop, or no lease type) shows none
+        // rather than the previous item's.
+        helper.setText(R.id.tvPrice, "");
+        helper.setText(R.id.tvYearAndMonth, "");
         //租房类型 0-日租 1-月租 2-年租 3-月转年 4-商铺
         String leaseType = item.getLeaseType();
         // Only the cases below set tvPrice and tvYearAndMonth. A null or unlisted lease type
-        // leaves all lease labels hidden.
+        // leaves all lease labels hidden and no price.
         if (leaseType != null) {
             switch (leaseType) {
                 case "0":

@@ -64,9 +64,13 @@ public class RentDayAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseViewH
         // Reset all tags before setting them, because recycled holders keep the visibility they
         // had for the earlier item.
         setGone(helper, R.id.tvHouseLabel1, R.id.tvHouseLabel2, R.id.tvHouseLabel3, R.id.tvHouseLabel4, R.id.tvHouseLabel5);
+        // Cleared here too, so a row with no lease price (a shop, or no lease type) shows none
+        // rather than the previous item's.
+        helper.setText(R.id.tvPrice, "");
+        helper.setText(R.id.tvYearAndMonth, "");
 
         // A null lease type skips the switch. An unknown value matches no case. In both cases no
-        // lease tag is shown and price text is not set here.
+        // lease tag and no price is shown.
         if (null != item.getLeaseType()) {
             switch (item.getLeaseType()) {
                 case "0"://日租

@@ -122,8 +122,9 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 				paraMap.put("leaseType", "");
 				break;
 		}
-		// Type 0 replaces the shown list rather than appending to it.
+		// Type 0 replaces the shown list rather than appending to it, from the new filter's page 1.
 		loadingLayout.showContent();
+		paraMap.put("current", "1");
 		getHouseMessage(0);
 	}
 	
