@@ -291,6 +291,12 @@ public class Activity_ForGet_Pwd extends BaseActivity implements View.OnClickLis
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Drives the resend countdown on the code button and restores it when the time runs out.
      */

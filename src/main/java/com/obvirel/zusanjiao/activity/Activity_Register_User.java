@@ -245,6 +245,12 @@ public class Activity_Register_User extends BaseActivity implements View.OnClick
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Drives the resend countdown on the code button and restores it when the time runs out.
      */
