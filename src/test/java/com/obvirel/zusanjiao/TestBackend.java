@@ -7,6 +7,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import com.obvirel.zusanjiao.activity.LoginActivityByPwd;
+import com.obvirel.zusanjiao.util.SharedPreferenceTool;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -16,7 +22,7 @@ import backend.StubServer;
 /**
  * The backend stand-in for tests: one server per test JVM, on a port fixed at its first start so
  * the app's BASE_URL (read once, from zusanjiao.base_url) keeps pointing at it. fresh() starts it
- * again from its seed data.
+ * again from its seed data. logIn signs a seeded user in through the app's password screen.
  */
 public final class TestBackend {
 
@@ -65,6 +71,18 @@ public final class TestBackend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs in through the password login screen; returns the access token it stored. */
+    public static String logIn(String phone, String password) {
+        LoginActivityByPwd login = Robolectric.buildActivity(LoginActivityByPwd.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_userphone_edittext)).setText(phone);
+        ((TextView) login.findViewById(R.id.login_userpwd_edittext)).setText(password);
+        // the login screen drops a tap within 500 ms of the last one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        login.findViewById(R.id.login_submit_btn).performClick();
+        waitFor(() -> !SharedPreferenceTool.getAccess_token().isEmpty());
+        return SharedPreferenceTool.getAccess_token();
     }
 
     /** Lets work in flight land: a quarter of a second of real time, running the main looper. */

@@ -371,11 +371,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                             communityId = mNearLocation_Bean.getCommunityId() + "";
                             // Goods asked for before the id arrived are every community's, so
                             // page 1 is asked for again for this one.
-                            getGoodsList(Params.newBuilder()
-                                    .add("current", "1")//当前页码
-                                    .add("size", "10")//每页大小
-                                    .add("communityId", communityId)//社区id
-                                    .build(), 0, refreshLayout);
+                            onRefresh(refreshLayout);
                         } else {
 
                             showToast("获取物管信息失败");

@@ -326,12 +326,7 @@ public class RentingDetailTest {
         Renting_Detail_Activity detail = Robolectric.buildActivity(Renting_Detail_Activity.class, intent).setup().get();
         TestBackend.settle();
         TestBackend.server();
-        LoginActivityByPwd login = Robolectric.buildActivity(LoginActivityByPwd.class).setup().get();
-        ((TextView) login.findViewById(R.id.login_userphone_edittext)).setText("13800138000");
-        ((TextView) login.findViewById(R.id.login_userpwd_edittext)).setText("12345678");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        login.findViewById(R.id.login_submit_btn).performClick();
-        TestBackend.waitFor(() -> !SharedPreferenceTool.getAccess_token().isEmpty());
+        TestBackend.logIn("13800138000", "12345678");
 
         String before = collectCount();
         detail.findViewById(R.id.img_collect).performClick();

@@ -14,12 +14,10 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.TestBackend;
-import com.obvirel.zusanjiao.util.SharedPreferenceTool;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,16 +49,6 @@ public class SettingActivityOldTest {
         screen.findViewById(id).performClick();
     }
 
-    /** Logs in through the password login screen; returns the access token it stored. */
-    private static String logIn(String phone, String password) {
-        LoginActivityByPwd login = Robolectric.buildActivity(LoginActivityByPwd.class).setup().get();
-        ((TextView) login.findViewById(R.id.login_userphone_edittext)).setText(phone);
-        ((TextView) login.findViewById(R.id.login_userpwd_edittext)).setText(password);
-        tap(login, R.id.login_submit_btn);
-        TestBackend.waitFor(() -> !SharedPreferenceTool.getAccess_token().isEmpty());
-        return SharedPreferenceTool.getAccess_token();
-    }
-
     @Test
     public void showsItsOwnRowsAndTheyOpenTheirScreens() {
         SettingActivityOld settings = Robolectric.buildActivity(SettingActivityOld.class).setup().get();
@@ -78,7 +66,7 @@ public class SettingActivityOldTest {
 
     @Test
     public void avatarFromTheAlbumIsUploadedAndSaved() throws Exception {
-        String token = logIn("13800138000", "12345678");
+        String token = TestBackend.logIn("13800138000", "12345678");
         SettingActivityOld settings = Robolectric.buildActivity(SettingActivityOld.class).setup().get();
 
         tap(settings, R.id.Rl_userIcon);
