@@ -234,7 +234,7 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
     private void doMobileLogin(String account, String code) {
         Logger.d("doMobileLogin====account==>>" + account);
         Logger.d("doMobileLogin====code==>>" + code);
-        Kalle.post(UrlConfig.COD_ELOGIN)
+        Kalle.post(UrlConfig.CODE_LOGIN)
                 .addHeader("USER_TYPE", "1")
                 .addHeader("Authorization", "Basic <CLIENT_CREDENTIALS>")
                 .param("USER_TYPE", "1")

@@ -20,7 +20,7 @@ public class UrlConfig {
      */
     public static final String BIND_WECHAT = BASE_URL +"/admin/social/bind/wx/"; //绑定微信
 
-    public static final String COD_ELOGIN = BASE_URL + "/auth/social/token/sms?grant_type=social"; //验证码登陆
+    public static final String CODE_LOGIN = BASE_URL + "/auth/social/token/sms?grant_type=social"; //验证码登陆
 
     public static final String PWD_LOGIN = BASE_URL + "/auth/oauth/token?grant_type=password"; //密码登陆
 
