@@ -24,7 +24,7 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.base.BaseActivity;
 import com.obvirel.zusanjiao.http.DialogCallback;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.Tool;
 import com.obvirel.zusanjiao.widget.ClearEditText;
@@ -150,14 +150,14 @@ public class Activity_ForGet_Pwd extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 // isMobile and isPassword show their own messages.
-                if (!Aerifly.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
+                if (!Verify.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
                     return;
                 }
                 if (loginUsercodeEdittext.getText().toString().trim().length() != 4) {
                     showToast("请填写4位数验证码");
                     return;
                 }
-                if (!Aerifly.isPassword(this, loginUserpwdEdittextOne.getText().toString().trim())) {
+                if (!Verify.isPassword(this, loginUserpwdEdittextOne.getText().toString().trim())) {
                     return;
                 }
                 if (!loginUserpwdEdittextOne.getText().toString().trim().equals(loginUserpwdEdittextTwo.getText().toString().trim())) {
@@ -187,7 +187,7 @@ public class Activity_ForGet_Pwd extends BaseActivity implements View.OnClickLis
             showToast("手机号码不能为空");
             return;
         }
-        if (!Aerifly.isMobile2(this, phone)) {
+        if (!Verify.isMobile2(this, phone)) {
             showToast("手机号码格式不正确");
             return;
         }
@@ -253,7 +253,7 @@ public class Activity_ForGet_Pwd extends BaseActivity implements View.OnClickLis
         loginUserphoneEdittext.addTextChangedListener(new Watcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                BCode1 = Aerifly.isMobile2(Activity_ForGet_Pwd.this, loginUserphoneEdittext.getText().toString().trim());
+                BCode1 = Verify.isMobile2(Activity_ForGet_Pwd.this, loginUserphoneEdittext.getText().toString().trim());
                 showButtonLook();
             }
         });

@@ -23,7 +23,7 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.base.BaseActivity;
 import com.obvirel.zusanjiao.http.DialogCallback;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.SharedPreferenceTool;
 import com.obvirel.zusanjiao.util.Tool;
@@ -164,14 +164,14 @@ public class Activity_Update_Pwd extends BaseActivity implements View.OnClickLis
                     showToast("请输入手机号");
                     return;
                 }
-                if (!Aerifly.isMobile(this, phone)) {
+                if (!Verify.isMobile(this, phone)) {
                     return;
                 }
                 if (code.length() != 4) {
                     showToast("请填写4位数验证码");
                     return;
                 }
-                if (!Aerifly.isPassword(this, pwd)) {
+                if (!Verify.isPassword(this, pwd)) {
                     return;
                 }
                 if (!pwd.equals(loginUserpwdEdittextTwo.getText().toString().trim())) {
@@ -192,7 +192,7 @@ public class Activity_Update_Pwd extends BaseActivity implements View.OnClickLis
 
     /** The highlighted look once every field looks complete; submit still checks each one. */
     private void updateSubmitLook() {
-        boolean ready = Aerifly.isMobile2(this, loginUserphoneEdittext.getText().toString().trim())
+        boolean ready = Verify.isMobile2(this, loginUserphoneEdittext.getText().toString().trim())
                 && loginUsercodeEdittext.getText().length() >= 4
                 && loginUserpwdEdittextOne.getText().length() >= 8
                 && loginUserpwdEdittextTwo.getText().length() >= 8;
@@ -204,7 +204,7 @@ public class Activity_Update_Pwd extends BaseActivity implements View.OnClickLis
             showToast("手机号码不能为空");
             return;
         }
-        if (!Aerifly.isMobile2(this, phone)) {
+        if (!Verify.isMobile2(this, phone)) {
             showToast("手机号码格式不正确");
             return;
         }

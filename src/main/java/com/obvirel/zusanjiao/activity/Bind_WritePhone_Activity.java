@@ -25,7 +25,7 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.base.BaseActivity;
 import com.obvirel.zusanjiao.http.DialogCallback;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.SharedPreferenceTool;
 import com.obvirel.zusanjiao.util.Tool;
@@ -137,7 +137,7 @@ public class Bind_WritePhone_Activity extends BaseActivity implements  View.OnCl
                     showToast("请输入手机号");
                     return;
                 }
-                if (!Aerifly.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
+                if (!Verify.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
                     return;
                 }
                 // Submit needs exactly 4 characters, while the watcher highlights the button at 4
@@ -180,7 +180,7 @@ public class Bind_WritePhone_Activity extends BaseActivity implements  View.OnCl
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // This reads the field rather than charSequence. After the change both hold the
                 // same text.
-                if (Aerifly.isMobile2(Bind_WritePhone_Activity.this, loginUserphoneEdittext.getText().toString().trim())) {
+                if (Verify.isMobile2(Bind_WritePhone_Activity.this, loginUserphoneEdittext.getText().toString().trim())) {
                     BCode1 = true;
                 } else {
                     BCode1 = false;
@@ -266,7 +266,7 @@ public class Bind_WritePhone_Activity extends BaseActivity implements  View.OnCl
             showToast("手机号码不能为空");
             return;
         }
-        if (!Aerifly.isMobile2(this, phone)) {
+        if (!Verify.isMobile2(this, phone)) {
             showToast("手机号码格式不正确");
             return;
         }

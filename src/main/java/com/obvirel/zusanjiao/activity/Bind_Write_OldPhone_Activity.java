@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.base.BaseActivity;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.Tool;
 import com.obvirel.zusanjiao.widget.ClearEditText;
@@ -108,7 +108,7 @@ public class Bind_Write_OldPhone_Activity extends BaseActivity implements  View.
                     showToast("请输入手机号");
                     return;
                 }
-                if (!Aerifly.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
+                if (!Verify.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
                     return;
                 }
                 // Exactly 4 characters are required here, though the watcher highlights the button
@@ -146,7 +146,7 @@ public class Bind_Write_OldPhone_Activity extends BaseActivity implements  View.
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Recomputes the phone flag on each edit and repaints the button from both flags.
-                if (Aerifly.isMobile2(Bind_Write_OldPhone_Activity.this, loginUserphoneEdittext.getText().toString().trim())) {
+                if (Verify.isMobile2(Bind_Write_OldPhone_Activity.this, loginUserphoneEdittext.getText().toString().trim())) {
                     BCode1 = true;
                 } else {
                     BCode1 = false;

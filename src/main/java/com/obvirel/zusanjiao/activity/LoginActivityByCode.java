@@ -24,7 +24,7 @@ import com.obvirel.zusanjiao.base.BaseActivity;
 import com.obvirel.zusanjiao.http.DialogCallback;
 import com.obvirel.zusanjiao.http.LoginConverter;
 import com.obvirel.zusanjiao.mode.UserBean;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.SharedPreferenceTool;
 import com.obvirel.zusanjiao.util.Tool;
@@ -188,7 +188,7 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
                 if (Tool.isNullString(loginUserphoneEdittext.getText().toString().trim())) {
                     showToast("请输入手机号");
                 } else {
-                    if (!Aerifly.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
+                    if (!Verify.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
 
                     } else {
                         if (loginUsercodeEdittext.getText().toString().trim().length() != 4) {
@@ -220,7 +220,7 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
             showToast("手机号码不能为空");
             return;
         }
-        if (!Aerifly.isMobile2(this, phone)) {
+        if (!Verify.isMobile2(this, phone)) {
             showToast("手机号码格式不正确");
             return;
         }
@@ -308,7 +308,7 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Re-reads the field instead of s, trims it, and recomputes all three flags'
                 // combined look on every edit.
-                if (Aerifly.isMobile2(LoginActivityByCode.this, loginUserphoneEdittext.getText().toString().trim())) {
+                if (Verify.isMobile2(LoginActivityByCode.this, loginUserphoneEdittext.getText().toString().trim())) {
                     BCode1 = true;
                 } else {
                     BCode1 = false;

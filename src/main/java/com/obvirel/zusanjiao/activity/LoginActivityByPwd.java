@@ -22,7 +22,7 @@ import com.obvirel.zusanjiao.base.BaseActivity;
 import com.obvirel.zusanjiao.http.DialogCallback;
 import com.obvirel.zusanjiao.http.LoginConverter;
 import com.obvirel.zusanjiao.mode.UserBean;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.SharedPreferenceTool;
 import com.obvirel.zusanjiao.util.Tool;
@@ -143,7 +143,7 @@ public class LoginActivityByPwd extends BaseActivity implements View.OnClickList
                     return;
                 }
                 // isMobile shows its own message.
-                if (!Aerifly.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
+                if (!Verify.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
                     return;
                 }
                 if (Tool.isNullString(loginUserpwdEdittext.getText().toString().trim())) {
@@ -219,7 +219,7 @@ public class LoginActivityByPwd extends BaseActivity implements View.OnClickList
         loginUserphoneEdittext.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                BCode1 = Aerifly.isMobile2(LoginActivityByPwd.this, loginUserphoneEdittext.getText().toString().trim());
+                BCode1 = Verify.isMobile2(LoginActivityByPwd.this, loginUserphoneEdittext.getText().toString().trim());
                 showButtonLook();
             }
 

@@ -20,7 +20,7 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.base.BaseActivity;
 import com.obvirel.zusanjiao.http.DialogCallback;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.SharedPreferenceTool;
 import com.obvirel.zusanjiao.widget.ClearEditText2;
@@ -116,9 +116,9 @@ public class NickName_Update_Activity extends BaseActivity implements View.OnCli
         }
         switch (v.getId()) {
             case R.id.tv_right_add:
-                // The trimmed text must pass Aerifly.isNickName first. If it fails, no request is
+                // The trimmed text must pass Verify.isNickName first. If it fails, no request is
                 // sent.
-                if(Aerifly.isNickName(NickName_Update_Activity.this,nickNameContentEt.getText().toString().trim())){
+                if(Verify.isNickName(NickName_Update_Activity.this,nickNameContentEt.getText().toString().trim())){
                     doUpdateNickName(nickNameContentEt.getText().toString().trim());
                 }
                 break;

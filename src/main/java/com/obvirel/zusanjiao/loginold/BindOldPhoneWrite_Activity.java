@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.activity.Bind_WritePhone_Activity;
 import com.obvirel.zusanjiao.base.BaseActivity;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.Tool;
 import com.obvirel.zusanjiao.widget.ClearEditText;
@@ -94,9 +94,9 @@ public class BindOldPhoneWrite_Activity extends BaseActivity implements View.OnC
                 break;
             case R.id.login_submit_btn:
 
-                // Only trimmed input accepted by Aerifly.isMobile goes on; otherwise this case
+                // Only trimmed input accepted by Verify.isMobile goes on; otherwise this case
                 // does nothing more here.
-                if (Aerifly.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
+                if (Verify.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
                     // The trimmed input must equal oldPhone exactly; any other valid number gets
                     // the mismatch toast.
                     if (loginUserphoneEdittext.getText().toString().trim().equals(oldPhone)) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.base.BaseActivity;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.Tool;
 import com.obvirel.zusanjiao.widget.PhoneCodeFourBind;
@@ -109,8 +109,8 @@ public class BindPhoneWritePhoneCode_Activity extends BaseActivity implements Vi
             }
         });
 
-        // An SMS is requested on entry only when newPhone passes Aerifly.isMobile.
-        if (Aerifly.isMobile(this, newPhone)) {
+        // An SMS is requested on entry only when newPhone passes Verify.isMobile.
+        if (Verify.isMobile(this, newPhone)) {
             getSms(newPhone);
         }
     }

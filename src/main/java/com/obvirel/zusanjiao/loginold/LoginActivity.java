@@ -19,7 +19,7 @@ import com.obvirel.zusanjiao.activity.LoginActivityByPwd;
 import com.obvirel.zusanjiao.activity.MainActivity;
 import com.obvirel.zusanjiao.base.App;
 import com.obvirel.zusanjiao.base.BaseActivity;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.Tool;
 import com.obvirel.zusanjiao.widget.ClearEditText2;
@@ -143,7 +143,7 @@ import com.obvirel.zusanjiao.wxapi.WXService;
                 // isMobile check below decides whether to proceed.
                 if (isagree) {
 
-                    if (Aerifly.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
+                    if (Verify.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
                         Intent intent = new Intent(this, LoginCode_Activity.class);
                         intent.putExtra("newPhone", loginUserphoneEdittext.getText().toString().trim());
                         // The same trimmed number is sent as both newPhone and oldPhone to
@@ -232,9 +232,9 @@ import com.obvirel.zusanjiao.wxapi.WXService;
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Validity is re-evaluated on each text change with Aerifly.isMobile2; submit
-                // checks again with Aerifly.isMobile.
-                if (Aerifly.isMobile2(LoginActivity.this, loginUserphoneEdittext.getText().toString().trim())) {
+                // Validity is re-evaluated on each text change with Verify.isMobile2; submit
+                // checks again with Verify.isMobile.
+                if (Verify.isMobile2(LoginActivity.this, loginUserphoneEdittext.getText().toString().trim())) {
                     BCode1 = true;
                 } else {
                     BCode1 = false;

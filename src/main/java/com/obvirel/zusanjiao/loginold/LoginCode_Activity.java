@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.base.BaseActivity;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.Tool;
 import com.obvirel.zusanjiao.widget.PhoneCodeLogin;
@@ -101,7 +101,7 @@ public class LoginCode_Activity extends BaseActivity implements View.OnClickList
 
         // A code is sent on opening only when newPhone passes the mobile-number check. Otherwise
         // the user has to tap Tv_getCode.
-        if (Aerifly.isMobile(this, newPhone)) {
+        if (Verify.isMobile(this, newPhone)) {
             getSms(newPhone);
         }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.base.BaseActivity;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.widget.PhoneCode_ForGetPwd;
 
@@ -101,7 +101,7 @@ public class Login_ForGetPwd_Code_Activity extends BaseActivity implements View.
 
         // A code is sent on opening only when myPhone passes the mobile-number check. Otherwise it
         // waits for a tap on Tv_getCode.
-        if (Aerifly.isMobile(this, myPhone)) {
+        if (Verify.isMobile(this, myPhone)) {
             getSms(myPhone);
         }
     }

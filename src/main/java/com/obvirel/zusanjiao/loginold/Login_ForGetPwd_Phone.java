@@ -15,13 +15,13 @@ import butterknife.BindView;
 
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.base.BaseActivity;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.widget.ClearEditText;
 import com.obvirel.zusanjiao.wxapi.WXService;
 
 /**
- * First step of the password reset flow. Collects a phone number and, only when Aerifly.isMobile
+ * First step of the password reset flow. Collects a phone number and, only when Verify.isMobile
  * accepts it, opens Login_ForGetPwd_Code_Activity with the trimmed number.
  */
 public class Login_ForGetPwd_Phone extends BaseActivity implements View.OnClickListener {
@@ -109,7 +109,7 @@ public class Login_ForGetPwd_Phone extends BaseActivity implements View.OnClickL
             case R.id.login_submit_btn:
                 // Nothing is started when the check fails. The same trimmed text is read again
                 // below for the extra.
-                if (Aerifly.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
+                if (Verify.isMobile(this, loginUserphoneEdittext.getText().toString().trim())) {
                     Intent intent = new Intent(this, Login_ForGetPwd_Code_Activity.class);
                     // The receiving activity must read the number under this same key, "myPhone".
                     intent.putExtra("myPhone", loginUserphoneEdittext.getText().toString().trim());
@@ -143,7 +143,7 @@ public class Login_ForGetPwd_Phone extends BaseActivity implements View.OnClickL
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The text is read from the field rather than from s and is trimmed, so leading or
                 // trailing spaces do not change the result.
-                if (Aerifly.isMobile2(Login_ForGetPwd_Phone.this, loginUserphoneEdittext.getText().toString().trim())) {
+                if (Verify.isMobile2(Login_ForGetPwd_Phone.this, loginUserphoneEdittext.getText().toString().trim())) {
                     BCode1 = true;
                 } else {
                     BCode1 = false;

@@ -13,13 +13,13 @@ import butterknife.BindView;
 
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.base.BaseActivity;
-import com.obvirel.zusanjiao.util.Aerifly;
+import com.obvirel.zusanjiao.util.Verify;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.widget.ClearEditText;
 
 /**
  * Last step of the password reset flow. Takes the "mobile_phone" and "getcode" extras, lets the
- * user type a new password with a show/hide toggle, and passes it on only when Aerifly.isPassword
+ * user type a new password with a show/hide toggle, and passes it on only when Verify.isPassword
  * accepts it.
  */
 public class Login_ForGetPwd_SetPwd extends BaseActivity implements View.OnClickListener {
@@ -119,7 +119,7 @@ public class Login_ForGetPwd_SetPwd extends BaseActivity implements View.OnClick
             case R.id.login_submit_btn:
                 // The password is trimmed both for the check and for the call, so leading and
                 // trailing spaces are never part of it.
-                if (Aerifly.isPassword(this, loginUserpwdEdittext.getText().toString().trim())) {
+                if (Verify.isPassword(this, loginUserpwdEdittext.getText().toString().trim())) {
                     doMobileLogin(mobile_phone, getcode, loginUserpwdEdittext.getText().toString().trim());
                 }
                 break;

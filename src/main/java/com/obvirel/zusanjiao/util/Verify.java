@@ -5,10 +5,10 @@ import android.content.Context;
 import java.util.regex.Pattern;
 
 /**
- * Input checks ("verify"). The plain versions toast why the input was refused; isMobile2 is the
+ * Input checks. The plain versions toast why the input was refused; isMobile2 is the
  * silent check the text watchers use.
  */
-public class Aerifly {
+public class Verify {
 
     /** A mainland mobile number: 11 digits starting with 13-19. */
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
