@@ -3,7 +3,6 @@ package com.obvirel.zusanjiao.ossutil;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -33,7 +32,6 @@ import java.util.List;
  * on every upload call.
  */
 public class OssUtils {
-    private static SharedPreferences sps;
     private static OSSCredentialProvider credetialProvider;
     private static OSS oss;
     private static ClientConfiguration conf;
