@@ -55,8 +55,7 @@ public class SharedPreferenceTool {
 	public static String getToken() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("usertoken", App.getInstance().MODE_PRIVATE);
 		// Returns "" until putToken has been called, and again after clear().
-		String string = (String) sp.getString("token", "");
-		return string;
+		return sp.getString("token", "");
 	}
 
 	/**
@@ -74,8 +73,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getKey() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("userkey", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("key", "");
-		return string;
+		return sp.getString("key", "");
 	}
 
 
@@ -96,8 +94,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getuserId() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("userId", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("id", "");
-		return string;
+		return sp.getString("id", "");
 	}
 
 	/**
@@ -115,8 +112,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getuserAvatar() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("useravatar", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("avatar", "");
-		return string;
+		return sp.getString("avatar", "");
 	}
 
 	/**
@@ -134,8 +130,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getusernickName() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("usernickName", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("nickName", "");
-		return string;
+		return sp.getString("nickName", "");
 	}
 
 	/**
@@ -153,8 +148,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getuserName() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("userName", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("userNamekey", "");
-		return string;
+		return sp.getString("userNamekey", "");
 	}
 
 	/**
@@ -172,8 +166,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getcityName() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("cityNameKey", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("cityName", "");
-		return string;
+		return sp.getString("cityName", "");
 	}
 
 	/**
@@ -191,8 +184,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getMessageNickName() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("MessageNickName", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("nickNamekey", "");
-		return string;
+		return sp.getString("nickNamekey", "");
 	}
 
 	/**
@@ -210,8 +202,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getUserSig() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("userSig", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("Sig", "");
-		return string;
+		return sp.getString("Sig", "");
 	}
 
 	/**
@@ -229,8 +220,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getGroupId() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("GroupId", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("GroupIdkey", "");
-		return string;
+		return sp.getString("GroupIdkey", "");
 	}
 
 	/**
@@ -248,8 +238,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getIdentifier() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("identifier", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("identifierkey", "");
-		return string;
+		return sp.getString("identifierkey", "");
 	}
 
 	/**
@@ -269,8 +258,7 @@ public class SharedPreferenceTool {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("ScreenWidth", App.getInstance().MODE_PRIVATE);
 		// Returns 0 until putScreenWidth has run, so any caller that divides by this value must
 		// check for 0 first.
-		int string = sp.getInt("ScreenWidthkey", 0);
-		return string;
+		return sp.getInt("ScreenWidthkey", 0);
 	}
 
 	/**
@@ -289,8 +277,7 @@ public class SharedPreferenceTool {
 	public static int getScreenHeight() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("ScreenHeight", App.getInstance().MODE_PRIVATE);
 		// Same default as the width: 0 until putScreenHeight has run.
-		int string = sp.getInt("ScreenHeightkey", 0);
-		return string;
+		return sp.getInt("ScreenHeightkey", 0);
 	}
 
 	public static void putlivePullUrl(String putlivePullUrl) {
@@ -305,8 +292,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getlivePullUrl() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("livePullUrl", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("livePullUrlKey", "");
-		return string;
+		return sp.getString("livePullUrlKey", "");
 	}
 
 	/**
@@ -326,8 +312,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getzhuBoId() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("id", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("idKey", "");
-		return string;
+		return sp.getString("idKey", "");
 	}
 
 	/**
@@ -346,8 +331,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getzhuBoUserId() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("Userid", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("UseridKey", "");
-		return string;
+		return sp.getString("UseridKey", "");
 	}
 
 	/**
@@ -365,8 +349,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getChatId() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("chatid", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("chatidKey", "");
-		return string;
+		return sp.getString("chatidKey", "");
 	}
 
 	/**
@@ -384,8 +367,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getChatUserId() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("chatUserid", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("chatUseridKey", "");
-		return string;
+		return sp.getString("chatUseridKey", "");
 	}
 
 	/**
@@ -403,8 +385,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getChatUseridentifiId() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("chatUseridentifiId", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("chatUseridentifiIdKey", "");
-		return string;
+		return sp.getString("chatUseridentifiIdKey", "");
 	}
 
 	public static void putSex(String putSex) {
@@ -419,8 +400,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getSex() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("Sex", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("SexKey", "");
-		return string;
+		return sp.getString("SexKey", "");
 	}
 
 	public static void putPhone(String putPhone) {
@@ -435,8 +415,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getPhone() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("Phone", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("PhoneKey", "");
-		return string;
+		return sp.getString("PhoneKey", "");
 	}
 
 	public static void putWxOpenid(String putWxOpenid) {
@@ -451,8 +430,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getWxOpenid() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("WxOpenid", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("WxOpenidKey", "");
-		return string;
+		return sp.getString("WxOpenidKey", "");
 	}
 
 	public static void putOrderId(String putOrderId) {
@@ -467,8 +445,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getOrderId() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("OrderId", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("OrderIdKey", "");
-		return string;
+		return sp.getString("OrderIdKey", "");
 	}
 
 	public static void putCarId(String putCarId) {
@@ -483,8 +460,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getCarId() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("CarId", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("CarIdKey", "");
-		return string;
+		return sp.getString("CarIdKey", "");
 	}
 
 	public static void putScOrderId(String putScOrderId) {
@@ -499,8 +475,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getScOrderId() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("ScOrderId", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("ScOrderIdKey", "");
-		return string;
+		return sp.getString("ScOrderIdKey", "");
 	}
 
 	public static void putZFBOrderId(String putZFBOrderId) {
@@ -515,8 +490,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getZFBOrderId() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("zfbOrderId", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("zfbOrderIdKey", "");
-		return string;
+		return sp.getString("zfbOrderIdKey", "");
 	}
 
 	public static void putIsCall(boolean putIsCall) {
@@ -532,8 +506,7 @@ public class SharedPreferenceTool {
 	public static boolean getIsCall() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("iscall", App.getInstance().MODE_PRIVATE);
 		// Defaults to false until putIsCall has been called.
-		boolean string = sp.getBoolean("iscallKey", false);
-		return string;
+		return sp.getBoolean("iscallKey", false);
 	}
 
 	public static void putIsSelf(boolean putIsSelf) {
@@ -549,8 +522,7 @@ public class SharedPreferenceTool {
 	public static boolean getIsSelf() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("isSelf", App.getInstance().MODE_PRIVATE);
 		// Defaults to false until putIsSelf has been called.
-		boolean string = sp.getBoolean("isSelfKey", false);
-		return string;
+		return sp.getBoolean("isSelfKey", false);
 	}
 
 	public static void putIsMyCall(boolean putIsMyCall) {
@@ -566,8 +538,7 @@ public class SharedPreferenceTool {
 	public static boolean getIsMyCall() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("isMyCall", App.getInstance().MODE_PRIVATE);
 		// Defaults to false until putIsMyCall has been called.
-		boolean string = sp.getBoolean("isMyCallKey", false);
-		return string;
+		return sp.getBoolean("isMyCallKey", false);
 	}
 
 	public static void putIsHome(boolean putIsHome) {
@@ -583,8 +554,7 @@ public class SharedPreferenceTool {
 	public static boolean getIsHome() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("IsHome", App.getInstance().MODE_PRIVATE);
 		// Defaults to false until putIsHome has been called.
-		boolean string = sp.getBoolean("IsHomeKey", false);
-		return string;
+		return sp.getBoolean("IsHomeKey", false);
 	}
 
 	/**
@@ -605,8 +575,7 @@ public class SharedPreferenceTool {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("isFirstRun", App.getInstance().MODE_PRIVATE);
 		// The default is true, so a fresh install counts as a first run until putisFirstRun(false)
 		// is written.
-		boolean string = sp.getBoolean("isFirstRunKey", true);
-		return string;
+		return sp.getBoolean("isFirstRunKey", true);
 	}
 
 	public static void putneedStartPage(boolean putIsHome) {
@@ -623,8 +592,7 @@ public class SharedPreferenceTool {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("isneedStartPage", App.getInstance().MODE_PRIVATE);
 		// The default is true, so the start page counts as needed until putneedStartPage(false) is
 		// written.
-		boolean string = sp.getBoolean("isneedStartPageKey", true);
-		return string;
+		return sp.getBoolean("isneedStartPageKey", true);
 	}
 
 	/**
@@ -645,8 +613,7 @@ public class SharedPreferenceTool {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("isExitLogin", App.getInstance().MODE_PRIVATE);
 		// The default is true, so with no stored value the user reads as logged out, the same as
 		// after clear().
-		boolean string = sp.getBoolean("isExitLoginKey", true);
-		return string;
+		return sp.getBoolean("isExitLoginKey", true);
 	}
 
 	public static void putVipStatus(String putMemberStatus) {
@@ -703,8 +670,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getidCardStatus() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("idCardStatus", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("idCardStatusKey", "");
-		return string;
+		return sp.getString("idCardStatusKey", "");
 	}
 
 	public static void putAccess_token(String access_token) {
@@ -719,8 +685,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getAccess_token() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("access_token", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("access_tokenKey", "");
-		return string;
+		return sp.getString("access_tokenKey", "");
 	}
 
 	public static void putToken_type(String token_type) {
@@ -735,8 +700,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getToken_type() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("token_type", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("token_typeKey", "");
-		return string;
+		return sp.getString("token_typeKey", "");
 	}
 
 	/**
@@ -755,8 +719,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getossUrlKey() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("ossUrl", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("ossUrlKey", "");
-		return string;
+		return sp.getString("ossUrlKey", "");
 	}
 
 	/**
@@ -774,8 +737,7 @@ public class SharedPreferenceTool {
 	 */
 	public static String getDisId() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("disId", App.getInstance().MODE_PRIVATE);
-		String string = (String) sp.getString("disIdKey", "");
-		return string;
+		return sp.getString("disIdKey", "");
 	}
 
 	public static void putisFirstShow(boolean putIsHome) {
@@ -791,8 +753,7 @@ public class SharedPreferenceTool {
 	public static boolean getisFirstShow() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("isFirstShow", App.getInstance().MODE_PRIVATE);
 		// The default is true until putisFirstShow(false) is written.
-		boolean string = sp.getBoolean("isFirstShowKey", true);
-		return string;
+		return sp.getBoolean("isFirstShowKey", true);
 	}
 
 
@@ -810,8 +771,7 @@ public class SharedPreferenceTool {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("RecomendIndex", App.getInstance().MODE_PRIVATE);
 		// Returns 0 until a value is stored, so index 0 is both the default and a valid stored
 		// index.
-		int string = sp.getInt("RecomendIndexkey", 0);
-		return string;
+		return sp.getInt("RecomendIndexkey", 0);
 	}
 
 	public static void putCityIndex(int putCityIndex) {
@@ -827,8 +787,7 @@ public class SharedPreferenceTool {
 	public static int getCityIndex() {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("CityIndex", App.getInstance().MODE_PRIVATE);
 		// As with RecomendIndex, 0 is returned both when nothing is stored and when 0 was stored.
-		int string = sp.getInt("CityIndexkey", 0);
-		return string;
+		return sp.getInt("CityIndexkey", 0);
 	}
 
 }
