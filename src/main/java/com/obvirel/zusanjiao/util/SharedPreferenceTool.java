@@ -152,12 +152,12 @@ public class SharedPreferenceTool {
 	}
 
 	/**
-	 * @param putuserName
+	 * @param cityName
 	 */
-	public static void putcityName(String putuserName) {
+	public static void putcityName(String cityName) {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("cityNameKey", App.getInstance().MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putString("cityName", putuserName);
+		editor.putString("cityName", cityName);
 		editor.commit();
 	}
 
@@ -561,10 +561,10 @@ public class SharedPreferenceTool {
 	 * The flag is stored under "isFirstRunKey" in the file "isFirstRun", whatever the parameter is
 	 * called.
 	 */
-	public static void putisFirstRun(boolean putIsHome) {
+	public static void putisFirstRun(boolean isFirstRun) {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("isFirstRun", App.getInstance().MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putBoolean("isFirstRunKey", putIsHome);
+		editor.putBoolean("isFirstRunKey", isFirstRun);
 		editor.commit();
 	}
 
@@ -578,10 +578,10 @@ public class SharedPreferenceTool {
 		return sp.getBoolean("isFirstRunKey", true);
 	}
 
-	public static void putneedStartPage(boolean putIsHome) {
+	public static void putneedStartPage(boolean needStartPage) {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("isneedStartPage", App.getInstance().MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putBoolean("isneedStartPageKey", putIsHome);
+		editor.putBoolean("isneedStartPageKey", needStartPage);
 		editor.commit();
 	}
 
@@ -599,10 +599,10 @@ public class SharedPreferenceTool {
 	 * clear() writes true here. Any login path has to write false itself, because nothing else in
 	 * this class does.
 	 */
-	public static void putExitLogin(boolean putIsHome) {
+	public static void putExitLogin(boolean exitLogin) {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("isExitLogin", App.getInstance().MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putBoolean("isExitLoginKey", putIsHome);
+		editor.putBoolean("isExitLoginKey", exitLogin);
 		editor.commit();
 	}
 
@@ -656,12 +656,12 @@ public class SharedPreferenceTool {
 
 	/**
 	 * Stored in the file "idCardStatus", separate from the "memberStatus" file used by
-	 * putVipStatus, even though both parameters share the name putMemberStatus.
+	 * putVipStatus.
 	 */
-	public static void putidCardStatus(String putMemberStatus) {
+	public static void putidCardStatus(String idCardStatus) {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("idCardStatus", App.getInstance().MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putString("idCardStatusKey", putMemberStatus);
+		editor.putString("idCardStatusKey", idCardStatus);
 		editor.commit();
 	}
 
@@ -740,10 +740,10 @@ public class SharedPreferenceTool {
 		return sp.getString("disIdKey", "");
 	}
 
-	public static void putisFirstShow(boolean putIsHome) {
+	public static void putisFirstShow(boolean isFirstShow) {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("isFirstShow", App.getInstance().MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putBoolean("isFirstShowKey", putIsHome);
+		editor.putBoolean("isFirstShowKey", isFirstShow);
 		editor.commit();
 	}
 
