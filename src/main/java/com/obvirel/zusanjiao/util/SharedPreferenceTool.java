@@ -725,7 +725,7 @@ public class SharedPreferenceTool {
 	/**
 	 * Its reader is getDisId, which reads the same file "disId" and key "disIdKey".
 	 */
-	public static void putoDisId(String putDisId) {
+	public static void putDisId(String putDisId) {
 		SharedPreferences sp = App.getInstance().getSharedPreferences("disId", App.getInstance().MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("disIdKey", putDisId);
