@@ -145,7 +145,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
                     public void run() {
                         // Runs on the UI thread whatever thread OssUtils reports on. The server
                         // gets the bare file name as "avatar", not a full URL.
-                        doUpdateNickName(UploadImgPath);//上传成功再调用接口修改资料
+                        doUpdateAvatar(UploadImgPath);//上传成功再调用接口修改资料
                     }
                 });
             }
@@ -353,7 +353,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
     }
 
     //修改头像
-    private void doUpdateNickName(String CurUrl){
+    private void doUpdateAvatar(String CurUrl){
         Map<String, Object> map = new HashMap<>();
         map.put("avatar", CurUrl);
 
@@ -576,7 +576,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
                             public void onSuccess(File file) {
                                 Log.i("yk", "首图压缩成功");
                                 // From here CurImgPath points at the compressed file.
-                                // doUpdateNickName later shows this local path and saves it as the
+                                // doUpdateAvatar later shows this local path and saves it as the
                                 // avatar, while the server receives only UploadImgPath.
                                 CurImgPath = file.getAbsolutePath();
                                 OssUtils.getInstance(AccountManage_Activity.this).uploadPicByPath(AccountManage_Activity.this, CurImgPath, UploadImgPath, mIOssCallBack);

@@ -589,7 +589,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                doUpdateNickName( relativeFilePath);
+                doUpdateAvatar( relativeFilePath);
 
             }
         });
@@ -611,7 +611,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
      * 修改头像
      */
 
-    private void doUpdateNickName(String avatar) {
+    private void doUpdateAvatar(String avatar) {
         Map<String, String> params = new HashMap<>();
         params.put("avatar", avatar);
         String mJsonMessage = JSON.toJSONString(params);
