@@ -130,7 +130,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
     private WXService wxService;
     private String imgAfter = ".jpeg";
     /**
-     * Fixed for the lifetime of this activity. Together with i it names the camera target file, so
+     * Fixed for the lifetime of this activity. Together with imgIndex it names the camera target file, so
      * every capture here overwrites the same file.
      */
     private String imgPaths = Tool.createFileCode();
@@ -138,7 +138,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
      * Never changes, so gotoTakePicture() and the 1133 branch of onActivityResult() build the same
      * path. Keep the two in step if this ever changes.
      */
-    private int i = 1;
+    private int imgIndex = 1;
     private String ImgPath = "";
 
 
@@ -310,7 +310,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
     private void gotoTakePicture() {
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File file = createFileIfNeed(imgPaths + i, imgAfter);
+        File file = createFileIfNeed(imgPaths + imgIndex, imgAfter);
         if (Build.VERSION.SDK_INT >= 24) {
             // Lets the camera app write to the content URI.
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -327,13 +327,13 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
      * Creates the photo directory and an empty file if needed. An IOException is only printed, and
      * the File is returned even when creation failed.
      */
-    private File createFileIfNeed(String s, String jpeg) {
+    private File createFileIfNeed(String name, String suffix) {
         String PHOTO_PATH = UrlConfig.PHOTO_PATH_PRE;
         File dir = new File(PHOTO_PATH);
         if (!dir.exists()) {// 判断目录是否已经存在
             dir.mkdirs();
         }
-        File Path = new File(PHOTO_PATH, s + jpeg);
+        File Path = new File(PHOTO_PATH, name + suffix);
         if (!Path.exists()) {// 判断文件是否已经存在
             try {//新建文件
                 Path.createNewFile();
@@ -358,7 +358,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
             switch (requestCode) {
                 case 1133://拍照返回
                     /**裁剪拍摄的图片**/
-                    final String filePath = UrlConfig.PHOTO_PATH_PRE + imgPaths + i + imgAfter;
+                    final String filePath = UrlConfig.PHOTO_PATH_PRE + imgPaths + imgIndex + imgAfter;
                     Log.i("1232", "filePath:" + filePath);
                     Uri uri = Uri.fromFile(new File(filePath));
                     Log.i("1232", "TAKE_PHOTO++=======剪切图片=====>>");
@@ -668,8 +668,8 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
             tv_dialog_title.setText("确定要退出登录吗?");
 
             TextView Bt_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-            TextView Bt_passWordFind = (TextView) view.findViewById(R.id.tv_sure);
-            Bt_passWordFind.setText("确定");
+            TextView Bt_sure = (TextView) view.findViewById(R.id.tv_sure);
+            Bt_sure.setText("确定");
 
             Bt_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -678,7 +678,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
                 }
             });
 
-            Bt_passWordFind.setOnClickListener(new View.OnClickListener() {
+            Bt_sure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
