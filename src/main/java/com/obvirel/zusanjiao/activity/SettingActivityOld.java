@@ -205,7 +205,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
     protected void initView() {
         // Lifts the main-thread disk and network checks. onActivityResult() writes and compresses
         // the cropped image on the UI thread.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -311,7 +311,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File file = createFileIfNeed(imgPaths + imgIndex, imgAfter);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Lets the camera app write to the content URI.
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri imgUri = FileProvider.getUriForFile(this, AppConfig.APPLICATION_ID + ".fileprovider", file);
@@ -353,8 +353,8 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
         Log.i("1232", "requestCoderequestCode++============>>" + requestCode);
         Log.i("1232", "resultCode++============>>" + resultCode);
 
-        // -1 is Activity.RESULT_OK. Cancelled or failed results fall through without any action.
-        if (resultCode == -1) {
+        // Cancelled or failed results fall through without any action.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1133://拍照返回
                     /**裁剪拍摄的图片**/

@@ -82,7 +82,7 @@ public class Login_ForGetPwd_Phone extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
