@@ -326,11 +326,11 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
 
             update();
 
-            TextView tv_dialog_title = (TextView)view.findViewById(R.id.tv_dialog_title);
+            TextView tv_dialog_title = view.findViewById(R.id.tv_dialog_title);
             tv_dialog_title.setText("确定要退出登录吗?");
 
-            TextView sure = (TextView)view.findViewById(R.id.tv_sure);
-            TextView cancel = (TextView)view.findViewById(R.id.tv_cancel);
+            TextView sure = view.findViewById(R.id.tv_sure);
+            TextView cancel = view.findViewById(R.id.tv_cancel);
 
             sure.setText("确定");
             cancel.setOnClickListener(new View.OnClickListener() {
@@ -403,7 +403,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
             View view = View.inflate(mContext, R.layout.usericon_popupwindows, null);
 
             view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.pic_fade_ins));
-            LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
+            LinearLayout ll_popup = view.findViewById(R.id.ll_popup);
 
             ll_popup.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.pic_push_bottom));
 
@@ -424,9 +424,9 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
 
             update();
 
-            Button item_popupwindows_camera = (Button) view.findViewById(R.id.item_popupwindows_camera);
-            Button item_popupwindows_Photo = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-            Button item_popupwindows_cancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+            Button item_popupwindows_camera = view.findViewById(R.id.item_popupwindows_camera);
+            Button item_popupwindows_Photo = view.findViewById(R.id.item_popupwindows_Photo);
+            Button item_popupwindows_cancel = view.findViewById(R.id.item_popupwindows_cancel);
 
             item_popupwindows_camera.setText("拍照");
             item_popupwindows_Photo.setText("相册");

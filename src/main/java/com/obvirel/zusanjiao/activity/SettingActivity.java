@@ -218,10 +218,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             showAtLocation(parent, Gravity.CENTER, 0, 0);
             update();
 
-            TextView dialog_content = (TextView) view.findViewById(R.id.tv_dialog_title);
+            TextView dialog_content = view.findViewById(R.id.tv_dialog_title);
             dialog_content.setText("确定要退出登录吗?");
-            TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
-            TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+            TextView tv_sure = view.findViewById(R.id.tv_sure);
+            TextView tv_cancel = view.findViewById(R.id.tv_cancel);
             tv_sure.setText("确定");
             //监听事件
             tv_cancel.setOnClickListener(new View.OnClickListener() {

@@ -664,11 +664,11 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
             showAtLocation(parent, Gravity.CENTER, 0, 0);
             update();
 
-            TextView tv_dialog_title = (TextView) view.findViewById(R.id.tv_dialog_title);
+            TextView tv_dialog_title = view.findViewById(R.id.tv_dialog_title);
             tv_dialog_title.setText("确定要退出登录吗?");
 
-            TextView Bt_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-            TextView Bt_sure = (TextView) view.findViewById(R.id.tv_sure);
+            TextView Bt_cancel = view.findViewById(R.id.tv_cancel);
+            TextView Bt_sure = view.findViewById(R.id.tv_sure);
             Bt_sure.setText("确定");
 
             Bt_cancel.setOnClickListener(new View.OnClickListener() {
@@ -703,7 +703,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
             super(mContext);
             View view = View.inflate(mContext, R.layout.usericon_popupwindows, null);
             view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.pic_fade_ins));
-            LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
+            LinearLayout ll_popup = view.findViewById(R.id.ll_popup);
             ll_popup.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.pic_push_bottom));
             setWidth(WindowManager.LayoutParams.MATCH_PARENT);
             setHeight(WindowManager.LayoutParams.MATCH_PARENT);
@@ -713,9 +713,9 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
             setContentView(view);
             showAtLocation(parent, Gravity.BOTTOM, 0, 0);
             update();
-            Button camera_popupwindows = (Button) view.findViewById(R.id.item_popupwindows_camera);
-            Button Photo_popupwindows = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-            Button Cancal_popupwindows = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+            Button camera_popupwindows = view.findViewById(R.id.item_popupwindows_camera);
+            Button Photo_popupwindows = view.findViewById(R.id.item_popupwindows_Photo);
+            Button Cancal_popupwindows = view.findViewById(R.id.item_popupwindows_cancel);
 
 
             camera_popupwindows.setText("拍照");
