@@ -363,12 +363,9 @@ public class LoginActivityByCode extends BaseActivity implements View.OnClickLis
 
     private void getCode(String phone) {
         // Builds ".../admin/mobile/<phone>/3", e.g. ".../admin/mobile/13800000000/3".
-        StringBuilder stringBuilder = new StringBuilder(UrlConfig.SMS_CODE);
-        stringBuilder.append(phone);
-        stringBuilder.append("/");
-        stringBuilder.append("3");
-        Logger.d(stringBuilder.toString());
-        Kalle.get(stringBuilder.toString())
+        String urlcode = UrlConfig.SMS_CODE + phone + "/" + "3";
+        Logger.d(urlcode);
+        Kalle.get(urlcode)
                 .setHeader("USER_TYPE", "1")
                 .setHeader("Authorization", "Basic <CLIENT_CREDENTIALS>")
                 .tag(this)
