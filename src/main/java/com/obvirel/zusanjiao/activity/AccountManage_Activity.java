@@ -269,9 +269,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
                     // Removes the separate "UserBean_SP" store as well, so no user data survives
                     // logout.
                     SPUtils.getInstance("UserBean_SP").clear();
-                    String s3 = response.succeed();
-
-                    showLog("退出登录成功：" + s3);
+                    showLog("退出登录成功：" + response.succeed());
                     showToast("退出登录成功");
 
                     // Clear first, then set the exit flag. In the reverse order the clear would
@@ -366,9 +364,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
                 if (response.isSucceed()) {
-                    String s3 = response.succeed();
-
-                    showLog("修改头像成功：" + s3);
+                    showLog("修改头像成功：" + response.succeed());
                     showToast("修改头像成功");
 
                     // Shows the local compressed file instead of fetching it back from the server.

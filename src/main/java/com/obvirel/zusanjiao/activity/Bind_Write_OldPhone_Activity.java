@@ -117,8 +117,6 @@ public class Bind_Write_OldPhone_Activity extends BaseActivity implements  View.
                     showToast("请填写4位数验证码");
                     return;
                 }
-                String phone=loginUserphoneEdittext.getText().toString().trim();
-                String code=loginUsercodeEdittext.getText().toString().trim();
 
                 // This screen is not finished, so leaving the bind screen returns here.
                 startActivity(Bind_WritePhone_Activity.class);

@@ -50,8 +50,6 @@ import com.obvirel.zusanjiao.base.BaseActivity;
 import com.obvirel.zusanjiao.config.AppConfig;
 import com.obvirel.zusanjiao.config.UrlConfig;
 import com.obvirel.zusanjiao.http.DialogCallback;
-import com.obvirel.zusanjiao.mode.MultiSelectedPhoto;
-import com.obvirel.zusanjiao.mode.Photo;
 import com.obvirel.zusanjiao.mode.Sts_Bean;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.ImageCompress;
@@ -397,15 +395,6 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
                             if (mImage != null && !mImage.isRecycled()) {
                                 mImage.recycle();
                             }
-                            SettingActivityOld.this.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    final String realPath = pathAfter;
-                                    Photo photo = new Photo("0", pathAfter);
-                                    final MultiSelectedPhoto msTemp = new MultiSelectedPhoto(pathAfter, photo);
-
-                                }
-                            });
 
                             /**裁剪图片上传**/
                             if (mImage != null) {
@@ -487,8 +476,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
                 if (response.isSucceed()) {  // 请求成功
-                    String code = response.succeed();
-                    showLog("退出登录成功：" + code);
+                    showLog("退出登录成功：" + response.succeed());
                     showToast("退出登录成功");
                     // Preferences are cleared before the logout flag is written. In the other
                     // order, clear() would wipe the flag.
@@ -624,8 +612,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
                 if (response.isSucceed()) {  // 请求成功
-                    String code = response.succeed();
-                    showLog("修改头像成功：" + code);
+                    showLog("修改头像成功：" + response.succeed());
                     showToast("修改头像成功");
 
                     // Shows the local file rather than the remote key. ImgPath was set in
