@@ -145,7 +145,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
                     public void run() {
                         // Runs on the UI thread whatever thread OssUtils reports on. The server
                         // gets the bare file name as "avatar", not a full URL.
-                        doUpdateNickName(UploadImgPath);//上传成功再调用接口修改资料
+                        doUpdateAvatar(UploadImgPath);//上传成功再调用接口修改资料
                     }
                 });
             }
@@ -269,9 +269,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
                     // Removes the separate "UserBean_SP" store as well, so no user data survives
                     // logout.
                     SPUtils.getInstance("UserBean_SP").clear();
-                    String s3 = response.succeed();
-
-                    showLog("退出登录成功：" + s3);
+                    showLog("退出登录成功：" + response.succeed());
                     showToast("退出登录成功");
 
                     // Clear first, then set the exit flag. In the reverse order the clear would
@@ -326,11 +324,11 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
 
             update();
 
-            TextView tv_dialog_title = (TextView)view.findViewById(R.id.tv_dialog_title);
+            TextView tv_dialog_title = view.findViewById(R.id.tv_dialog_title);
             tv_dialog_title.setText("确定要退出登录吗?");
 
-            TextView sure = (TextView)view.findViewById(R.id.tv_sure);
-            TextView cancel = (TextView)view.findViewById(R.id.tv_cancel);
+            TextView sure = view.findViewById(R.id.tv_sure);
+            TextView cancel = view.findViewById(R.id.tv_cancel);
 
             sure.setText("确定");
             cancel.setOnClickListener(new View.OnClickListener() {
@@ -353,7 +351,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
     }
 
     //修改头像
-    private void doUpdateNickName(String CurUrl){
+    private void doUpdateAvatar(String CurUrl){
         Map<String, Object> map = new HashMap<>();
         map.put("avatar", CurUrl);
 
@@ -366,9 +364,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
                 if (response.isSucceed()) {
-                    String s3 = response.succeed();
-
-                    showLog("修改头像成功：" + s3);
+                    showLog("修改头像成功：" + response.succeed());
                     showToast("修改头像成功");
 
                     // Shows the local compressed file instead of fetching it back from the server.
@@ -403,7 +399,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
             View view = View.inflate(mContext, R.layout.usericon_popupwindows, null);
 
             view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.pic_fade_ins));
-            LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
+            LinearLayout ll_popup = view.findViewById(R.id.ll_popup);
 
             ll_popup.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.pic_push_bottom));
 
@@ -424,9 +420,9 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
 
             update();
 
-            Button item_popupwindows_camera = (Button) view.findViewById(R.id.item_popupwindows_camera);
-            Button item_popupwindows_Photo = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-            Button item_popupwindows_cancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+            Button item_popupwindows_camera = view.findViewById(R.id.item_popupwindows_camera);
+            Button item_popupwindows_Photo = view.findViewById(R.id.item_popupwindows_Photo);
+            Button item_popupwindows_cancel = view.findViewById(R.id.item_popupwindows_cancel);
 
             item_popupwindows_camera.setText("拍照");
             item_popupwindows_Photo.setText("相册");
@@ -576,7 +572,7 @@ public class AccountManage_Activity extends BaseActivity implements View.OnClick
                             public void onSuccess(File file) {
                                 Log.i("yk", "首图压缩成功");
                                 // From here CurImgPath points at the compressed file.
-                                // doUpdateNickName later shows this local path and saves it as the
+                                // doUpdateAvatar later shows this local path and saves it as the
                                 // avatar, while the server receives only UploadImgPath.
                                 CurImgPath = file.getAbsolutePath();
                                 OssUtils.getInstance(AccountManage_Activity.this).uploadPicByPath(AccountManage_Activity.this, CurImgPath, UploadImgPath, mIOssCallBack);

@@ -50,8 +50,6 @@ import com.obvirel.zusanjiao.base.BaseActivity;
 import com.obvirel.zusanjiao.config.AppConfig;
 import com.obvirel.zusanjiao.config.UrlConfig;
 import com.obvirel.zusanjiao.http.DialogCallback;
-import com.obvirel.zusanjiao.mode.MultiSelectedPhoto;
-import com.obvirel.zusanjiao.mode.Photo;
 import com.obvirel.zusanjiao.mode.Sts_Bean;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.ImageCompress;
@@ -130,7 +128,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
     private WXService wxService;
     private String imgAfter = ".jpeg";
     /**
-     * Fixed for the lifetime of this activity. Together with i it names the camera target file, so
+     * Fixed for the lifetime of this activity. Together with imgIndex it names the camera target file, so
      * every capture here overwrites the same file.
      */
     private String imgPaths = Tool.createFileCode();
@@ -138,7 +136,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
      * Never changes, so gotoTakePicture() and the 1133 branch of onActivityResult() build the same
      * path. Keep the two in step if this ever changes.
      */
-    private int i = 1;
+    private int imgIndex = 1;
     private String ImgPath = "";
 
 
@@ -205,7 +203,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
     protected void initView() {
         // Lifts the main-thread disk and network checks. onActivityResult() writes and compresses
         // the cropped image on the UI thread.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -310,8 +308,8 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
     private void gotoTakePicture() {
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File file = createFileIfNeed(imgPaths + i, imgAfter);
-        if (Build.VERSION.SDK_INT >= 24) {
+        File file = createFileIfNeed(imgPaths + imgIndex, imgAfter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Lets the camera app write to the content URI.
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri imgUri = FileProvider.getUriForFile(this, AppConfig.APPLICATION_ID + ".fileprovider", file);
@@ -327,13 +325,13 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
      * Creates the photo directory and an empty file if needed. An IOException is only printed, and
      * the File is returned even when creation failed.
      */
-    private File createFileIfNeed(String s, String jpeg) {
+    private File createFileIfNeed(String name, String suffix) {
         String PHOTO_PATH = UrlConfig.PHOTO_PATH_PRE;
         File dir = new File(PHOTO_PATH);
         if (!dir.exists()) {// 判断目录是否已经存在
             dir.mkdirs();
         }
-        File Path = new File(PHOTO_PATH, s + jpeg);
+        File Path = new File(PHOTO_PATH, name + suffix);
         if (!Path.exists()) {// 判断文件是否已经存在
             try {//新建文件
                 Path.createNewFile();
@@ -353,12 +351,12 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
         Log.i("1232", "requestCoderequestCode++============>>" + requestCode);
         Log.i("1232", "resultCode++============>>" + resultCode);
 
-        // -1 is Activity.RESULT_OK. Cancelled or failed results fall through without any action.
-        if (resultCode == -1) {
+        // Cancelled or failed results fall through without any action.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1133://拍照返回
                     /**裁剪拍摄的图片**/
-                    final String filePath = UrlConfig.PHOTO_PATH_PRE + imgPaths + i + imgAfter;
+                    final String filePath = UrlConfig.PHOTO_PATH_PRE + imgPaths + imgIndex + imgAfter;
                     Log.i("1232", "filePath:" + filePath);
                     Uri uri = Uri.fromFile(new File(filePath));
                     Log.i("1232", "TAKE_PHOTO++=======剪切图片=====>>");
@@ -397,15 +395,6 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
                             if (mImage != null && !mImage.isRecycled()) {
                                 mImage.recycle();
                             }
-                            SettingActivityOld.this.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    final String realPath = pathAfter;
-                                    Photo photo = new Photo("0", pathAfter);
-                                    final MultiSelectedPhoto msTemp = new MultiSelectedPhoto(pathAfter, photo);
-
-                                }
-                            });
 
                             /**裁剪图片上传**/
                             if (mImage != null) {
@@ -487,8 +476,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
                 if (response.isSucceed()) {  // 请求成功
-                    String code = response.succeed();
-                    showLog("退出登录成功：" + code);
+                    showLog("退出登录成功：" + response.succeed());
                     showToast("退出登录成功");
                     // Preferences are cleared before the logout flag is written. In the other
                     // order, clear() would wipe the flag.
@@ -589,7 +577,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                doUpdateNickName( relativeFilePath);
+                doUpdateAvatar( relativeFilePath);
 
             }
         });
@@ -611,7 +599,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
      * 修改头像
      */
 
-    private void doUpdateNickName(String avatar) {
+    private void doUpdateAvatar(String avatar) {
         Map<String, String> params = new HashMap<>();
         params.put("avatar", avatar);
         String mJsonMessage = JSON.toJSONString(params);
@@ -624,8 +612,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
                 if (response.isSucceed()) {  // 请求成功
-                    String code = response.succeed();
-                    showLog("修改头像成功：" + code);
+                    showLog("修改头像成功：" + response.succeed());
                     showToast("修改头像成功");
 
                     // Shows the local file rather than the remote key. ImgPath was set in
@@ -664,12 +651,12 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
             showAtLocation(parent, Gravity.CENTER, 0, 0);
             update();
 
-            TextView tv_dialog_title = (TextView) view.findViewById(R.id.tv_dialog_title);
+            TextView tv_dialog_title = view.findViewById(R.id.tv_dialog_title);
             tv_dialog_title.setText("确定要退出登录吗?");
 
-            TextView Bt_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-            TextView Bt_passWordFind = (TextView) view.findViewById(R.id.tv_sure);
-            Bt_passWordFind.setText("确定");
+            TextView Bt_cancel = view.findViewById(R.id.tv_cancel);
+            TextView Bt_sure = view.findViewById(R.id.tv_sure);
+            Bt_sure.setText("确定");
 
             Bt_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -678,7 +665,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
                 }
             });
 
-            Bt_passWordFind.setOnClickListener(new View.OnClickListener() {
+            Bt_sure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -703,7 +690,7 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
             super(mContext);
             View view = View.inflate(mContext, R.layout.usericon_popupwindows, null);
             view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.pic_fade_ins));
-            LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
+            LinearLayout ll_popup = view.findViewById(R.id.ll_popup);
             ll_popup.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.pic_push_bottom));
             setWidth(WindowManager.LayoutParams.MATCH_PARENT);
             setHeight(WindowManager.LayoutParams.MATCH_PARENT);
@@ -713,9 +700,9 @@ public class SettingActivityOld extends BaseActivity implements View.OnClickList
             setContentView(view);
             showAtLocation(parent, Gravity.BOTTOM, 0, 0);
             update();
-            Button camera_popupwindows = (Button) view.findViewById(R.id.item_popupwindows_camera);
-            Button Photo_popupwindows = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-            Button Cancal_popupwindows = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+            Button camera_popupwindows = view.findViewById(R.id.item_popupwindows_camera);
+            Button Photo_popupwindows = view.findViewById(R.id.item_popupwindows_Photo);
+            Button Cancal_popupwindows = view.findViewById(R.id.item_popupwindows_cancel);
 
 
             camera_popupwindows.setText("拍照");
