@@ -63,9 +63,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.orhanobut.logger.Logger;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.Params;
-import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
-import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.adapter.HouseFurnitureAdapter;
 import com.obvirel.zusanjiao.base.BaseActivity;
@@ -554,7 +552,7 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
     }
 
     private void getHouseData(Params params) {
-        ((SimpleUrlRequest.Api) Kalle.get(UrlConfig.HOUSE_DETAIL).setHeader("USER_TYPE", "1").params(params).tag(this)).perform(new DialogCallback<HouseDetailBean>(this) {
+        Kalle.get(UrlConfig.HOUSE_DETAIL).setHeader("USER_TYPE", "1").params(params).tag(this).perform(new DialogCallback<HouseDetailBean>(this) {
             @Override
             public void onResponse(SimpleResponse<HouseDetailBean, String> response) {
                 if (response.isSucceed()) {
@@ -612,7 +610,7 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
 
 
     private void getFurnitureData() {
-        ((SimpleUrlRequest.Api) Kalle.get(UrlConfig.HOUSE_JIAJU_DETAIL + houseId).setHeader("USER_TYPE", "1").tag(this)).perform(new DialogCallback<List<FurnitureBean>>(this) {
+        Kalle.get(UrlConfig.HOUSE_JIAJU_DETAIL + houseId).setHeader("USER_TYPE", "1").tag(this).perform(new DialogCallback<List<FurnitureBean>>(this) {
             @Override
             public void onResponse(SimpleResponse<List<FurnitureBean>, String> response) {
                 if (response.isSucceed()) {
@@ -689,7 +687,7 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
         // Same coordinates as the detail request. The current housId is sent so the server can
         // relate the nearby list to it.
         Params params = Params.newBuilder().add("housId", houseId).add("lat", Latitude).add("lng", longitude).build();
-        ((SimpleUrlRequest.Api) Kalle.get(UrlConfig.COMMUNITY_HOUS_DETAIL_NEAR_BY).setHeader("USER_TYPE", "1").params(params).tag(this)).perform(new SimpleCallback<RentHouseBean>(this) {
+        Kalle.get(UrlConfig.COMMUNITY_HOUS_DETAIL_NEAR_BY).setHeader("USER_TYPE", "1").params(params).tag(this).perform(new SimpleCallback<RentHouseBean>(this) {
             @Override
             public void onResponse(SimpleResponse<RentHouseBean, String> response) {
                 if (response.isSucceed()) {
@@ -718,9 +716,9 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
         StringBuilder builder = new StringBuilder(UrlConfig.DO_COLLECT);
         builder.append(collectId);
         Logger.d(builder.toString());
-        ((SimpleBodyRequest.Api) Kalle.post(builder.toString())
+        Kalle.post(builder.toString())
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
-                .tag(this)).perform(new DialogCallback<String>(this) {
+                .tag(this).perform(new DialogCallback<String>(this) {
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
                 if (response.isSucceed()) {
