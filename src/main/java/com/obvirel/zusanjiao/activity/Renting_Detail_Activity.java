@@ -286,7 +286,7 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
             super(context);
             final View view = View.inflate(context, R.layout.item_share_popupwindows, null);
             view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.xyh_fade_ins));
-            LinearLayout ll_pop = (LinearLayout) view.findViewById(R.id.ll_popup);
+            LinearLayout ll_pop = view.findViewById(R.id.ll_popup);
             ll_pop.startAnimation(AnimationUtils.loadAnimation(context, R.anim.xyh_push_bottom_in_2));
             setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
             setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
@@ -300,9 +300,9 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
             // enough to display it.
             showAtLocation(v, Gravity.BOTTOM, 0, 0);
             update();
-            LinearLayout Ll_share_wechat = (LinearLayout) view.findViewById(R.id.Ll_share_wechat);
-            LinearLayout Ll_share_circle = (LinearLayout) view.findViewById(R.id.Ll_share_circle);
-            Button cancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+            LinearLayout Ll_share_wechat = view.findViewById(R.id.Ll_share_wechat);
+            LinearLayout Ll_share_circle = view.findViewById(R.id.Ll_share_circle);
+            Button cancel = view.findViewById(R.id.item_popupwindows_cancel);
             Ll_share_wechat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -312,8 +312,8 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
                     if (Tool.isNullList(houseDetailBean.getHousImgs())) {
                         share("");
                     } else {
-                        Object url = houseDetailBean.getHousImgs().get(0);
-                        getLubanUrl((String) url);
+                        String url = houseDetailBean.getHousImgs().get(0);
+                        getLubanUrl(url);
                     }
                 }
             });

@@ -65,7 +65,7 @@ public class ShowBigImageActivity extends BaseActivity implements ViewPager.OnPa
         // With no "position" extra the browser opens on the first photo.
         mPosition = getIntent().getIntExtra("position", 0);
 
-        mSvpPager = (ViewPager) findViewById(R.id.pagerview);
+        mSvpPager = findViewById(R.id.pagerview);
 
         mSvpPager.setOffscreenPageLimit(mPosition);
         mAdapter = new ImageBrowserAdapter(this);
@@ -152,7 +152,7 @@ public class ShowBigImageActivity extends BaseActivity implements ViewPager.OnPa
         public View instantiateItem(ViewGroup container, final int position) {
 
             View view = inflater.inflate(R.layout.activity_show_post_picture_item, container, false);
-            final PhotoView photoView = ((PhotoView) view.findViewById(R.id.photoview));
+            final PhotoView photoView = view.findViewById(R.id.photoview);
             // fitCenter shows the whole image and dontAnimate skips the fade on each page. ALL
             // caches both the source and the resized data on disk, and near_default is shown when
             // a load fails.
