@@ -119,8 +119,7 @@ public class CityLocationActivity extends BaseActivity implements WordsNavigatio
 
     @Override
     protected void setContentView() {
-        int layoutId = R.layout.activity_words;
-        setContentView(layoutId);
+        setContentView(R.layout.activity_words);
     }
 
     @Override
