@@ -62,7 +62,7 @@ import java.util.List;
  * nearby communities filtered by name.
  */
 public class SeachCommunity_List_Activity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
-    public static SeachCommunity_List_Activity mFragmentIndex;
+    public static SeachCommunity_List_Activity sInstance;
     public static final String TAG = "123232";
     @BindView(R.id.img_retunback)
     LinearLayout imgRetunback;
@@ -123,14 +123,14 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
      * Returns null until an instance has run setContentView().
      */
     public static SeachCommunity_List_Activity getInstance() {
-        return mFragmentIndex;
+        return sInstance;
     }
 
     @Override
     protected void setContentView() {
         setContentView(R.layout.activity_community_list_seachhistory);
         // getInstance() returns whichever instance ran this last, until onDestroy resets it.
-        mFragmentIndex = this;
+        sInstance = this;
         communityName = getIntent().getStringExtra("communityName");
 
     }
@@ -338,7 +338,7 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
     public void onDestroy() {
         // Closes the database and removes the callback before the activity is torn down, so later
         // DAO changes do not call initData() on this screen.
-        if (mFragmentIndex == this) mFragmentIndex = null;
+        if (sInstance == this) sInstance = null;
         mRecordsDao.closeDatabase();
         mRecordsDao.removeNotifyDataChanged();
         super.onDestroy();

@@ -54,7 +54,7 @@ public class SearchHistoryListActivity extends BaseActivity {
    * Holds the most recently created instance. It is assigned in setContentView and cleared when
    * that instance is destroyed, so getInstance() returns null while none is open.
    */
-  public static SearchHistoryListActivity mFragmentIndex;
+  public static SearchHistoryListActivity sInstance;
   public List<Fragment> fragments = new ArrayList<>();
   public int pageNo = 1;
   public boolean isSearch = true;
@@ -79,13 +79,13 @@ public class SearchHistoryListActivity extends BaseActivity {
   private String title = "";
 
   public static SearchHistoryListActivity getInstance() {
-    return mFragmentIndex;
+    return sInstance;
   }
 
   @Override
   protected void setContentView() {
     setContentView(R.layout.activity_list_seachhistory);
-    mFragmentIndex = this;
+    sInstance = this;
   }
 
   @Override
@@ -314,7 +314,7 @@ public class SearchHistoryListActivity extends BaseActivity {
   @Override
   public void onDestroy() {
     // The database is closed and the listener removed before the superclass teardown.
-    if (mFragmentIndex == this) mFragmentIndex = null;
+    if (sInstance == this) sInstance = null;
     mRecordsDao.closeDatabase();
     mRecordsDao.removeNotifyDataChanged();
     super.onDestroy();
