@@ -321,10 +321,6 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
                 // The click handlers read recordList by position, so it must refer to the same
                 // list the adapter shows.
                 recordList = strings;
-                int size = 0;
-                if (recordList != null) {
-                    size = recordList.size();
-                }
                 // initData() is first called before mRecordsAdapter is assigned.
                 if (mRecordsAdapter != null) {
                     mRecordsAdapter.setData(recordList);

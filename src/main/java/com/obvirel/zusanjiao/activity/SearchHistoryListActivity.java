@@ -123,7 +123,6 @@ public class SearchHistoryListActivity extends BaseActivity {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        int length = searchEdittext.getText().toString().trim().length();
       }
 
       @Override
@@ -299,9 +298,6 @@ public class SearchHistoryListActivity extends BaseActivity {
             // reference with the fresh result.
             recordList.clear();
             recordList = strings;
-            if (recordList != null) {
-              int size = recordList.size();
-            }
             if (mRecordsAdapter != null) {
               mRecordsAdapter.setData(recordList);
               mRecordsAdapter.notifyDataChanged();
