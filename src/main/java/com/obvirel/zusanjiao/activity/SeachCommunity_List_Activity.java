@@ -98,7 +98,7 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
      */
     private final int DEFAULT_RECORD_NUMBER = 20;
     @BindView(R.id.search_edittext)
-    com.obvirel.zusanjiao.widget.ClearEditText2 searchEdittext;
+    ClearEditText2 searchEdittext;
     @BindView(R.id.Ll_search)
     LinearLayout LlSearch;
 
