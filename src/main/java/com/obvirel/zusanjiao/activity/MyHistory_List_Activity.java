@@ -67,7 +67,7 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
     RecyclerView rvHomeHouse;
     LoadingLayout loading;
 
-    private MyHistory_Adapter rentDayAdapter;
+    private MyHistory_Adapter historyAdapter;
 
     private PageBean housePageBean = new PageBean();
     private List<MyHistory_RecordBean> homeHouseList = new ArrayList<>();
@@ -111,9 +111,9 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
     private void initRecyclerView() {
         rvHomeHouse.setFocusableInTouchMode(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        rentDayAdapter = new MyHistory_Adapter(this, homeHouseList);
+        historyAdapter = new MyHistory_Adapter(this, homeHouseList);
         rvHomeHouse.setLayoutManager(linearLayoutManager);
-        rvHomeHouse.setAdapter(rentDayAdapter);
+        rvHomeHouse.setAdapter(historyAdapter);
         // Both listeners are set before autoRefresh() below, because autoRefresh() triggers
         // onRefresh() and so the first request.
         mRefreshLayout.setOnRefreshListener(this::onRefresh);
@@ -269,7 +269,7 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                                     }
                                 }
 
-                                rentDayAdapter.notifyDataSetChanged();
+                                historyAdapter.notifyDataSetChanged();
                                 if (count == 1) {
                                     // On the last page the footer switches to "no more data", and
                                     // further pulls stop sending requests.
