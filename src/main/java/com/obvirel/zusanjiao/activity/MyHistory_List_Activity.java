@@ -136,7 +136,7 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
      *
      * @param params
      */
-    private void getuserHousBrowse_LIST(Params params, int count, RefreshLayout refreshLayout) {
+    private void getuserHousBrowse_LIST(Params params, int type, RefreshLayout refreshLayout) {
         String url = UrlConfig.userHousBrowse;
         // The Authorization value is the token type, one space, then the access token. tag(this)
         // ties the request to this activity.
@@ -153,11 +153,11 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                             // The whole body is parsed here only for its page info; the records
                             // are read by hand below.
                             MyHistoryList_Bean bodyData = JSON.parseObject(response.succeed(), MyHistoryList_Bean.class);
-                            // count 0 is a refresh: the page info is replaced and the groups are
-                            // rebuilt from scratch. count 1 (load-more) adds the next page's groups.
-                            if (count == 0 || count == 1) {
+                            // type 0 is a refresh: the page info is replaced and the groups are
+                            // rebuilt from scratch. type 1 (load-more) adds the next page's groups.
+                            if (type == 0 || type == 1) {
                                 housePageBean = bodyData.getPage();
-                                if (count == 0) {
+                                if (type == 0) {
                                     homeHouseList.clear();
                                 }
 
@@ -270,7 +270,7 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                                 }
 
                                 historyAdapter.notifyDataSetChanged();
-                                if (count == 1) {
+                                if (type == 1) {
                                     // On the last page the footer switches to "no more data", and
                                     // further pulls stop sending requests.
                                     if (housePageBean.isLastPage()) {
@@ -292,9 +292,9 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                             }
                         } else {
                             // The pending refresh or load-more animation ends in the failed state.
-                            if (count == 0) {
+                            if (type == 0) {
                                 refreshLayout.finishRefresh(false);
-                            } else if (count == 1) {
+                            } else if (type == 1) {
                                 refreshLayout.finishLoadMore(false);
 
                             }
