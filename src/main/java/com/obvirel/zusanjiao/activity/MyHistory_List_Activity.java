@@ -137,10 +137,9 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
      * @param params
      */
     private void getuserHousBrowse_LIST(Params params, int type, RefreshLayout refreshLayout) {
-        String url = UrlConfig.userHousBrowse;
         // The Authorization value is the token type, one space, then the access token. tag(this)
         // ties the request to this activity.
-        Kalle.get(url)
+        Kalle.get(UrlConfig.userHousBrowse)
                 .setHeader("USER_TYPE", "1")
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .setParams(params)
