@@ -42,6 +42,7 @@ import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.adapter.CityAdapter;
 import com.obvirel.zusanjiao.adapter.CitySearchAdapter;
 import com.obvirel.zusanjiao.base.BaseActivity;
+import com.obvirel.zusanjiao.config.CodeConfig;
 import com.obvirel.zusanjiao.util.LocationUtils;
 import com.obvirel.zusanjiao.widget.ClearEditText2;
 import com.obvirel.zusanjiao.widget.MyLayoutManager;
@@ -267,7 +268,7 @@ public class CityLocationActivity extends BaseActivity implements WordsNavigatio
         Bundle bundle = new Bundle();
         bundle.putParcelable("CityBean", cityBean);
         intent.putExtras(bundle);
-        setResult(1300, intent);
+        setResult(CodeConfig.LOCATION_CITY_RESULT_CODE, intent);
         finishActivity();
 
     }

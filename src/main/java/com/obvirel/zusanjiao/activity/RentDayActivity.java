@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.CodeConfig;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.content.Intent;
@@ -276,7 +277,7 @@ public class RentDayActivity extends BaseActivity implements OnItemClickListener
             public void onClick(View v) {
                 // The result is accepted only when the request code is 1200 and the result code is
                 // 1300.
-                startActivityForResult( CityLocationActivity.class, 1200);
+                startActivityForResult( CityLocationActivity.class, CodeConfig.LOCATION_CITY_REQUEST_CODE);
             }
         });
     }
@@ -286,7 +287,7 @@ public class RentDayActivity extends BaseActivity implements OnItemClickListener
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result carrying both codes is handled; any other return leaves the current city
         // and filters unchanged.
-        if (requestCode == 1200 && resultCode == 1300) {
+        if (requestCode == CodeConfig.LOCATION_CITY_REQUEST_CODE && resultCode == CodeConfig.LOCATION_CITY_RESULT_CODE) {
             CityBean cityBean= data.getParcelableExtra("CityBean");
             cityId=cityBean.getCityId();
             cityName=cityBean.getCityName();
