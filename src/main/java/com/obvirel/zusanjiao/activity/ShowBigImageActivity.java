@@ -88,7 +88,7 @@ public class ShowBigImageActivity extends BaseActivity implements ViewPager.OnPa
         // the title in step with swipes.
         mSvpPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -114,15 +114,15 @@ public class ShowBigImageActivity extends BaseActivity implements ViewPager.OnPa
      * listener, which initView does not do.
      */
     @Override
-    public void onPageScrollStateChanged(int arg0) {
-        backTitle.setText(arg0+ "/" + mPhotos.size());
-        showLog("=========onPageScrollStateChanged=====arg0=>>" + arg0);
+    public void onPageScrollStateChanged(int state) {
+        backTitle.setText(state+ "/" + mPhotos.size());
+        showLog("=========onPageScrollStateChanged=====arg0=>>" + state);
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
-        showLog("=========onPageScrolled=====arg0=>>" + arg0);
-        showLog("=========onPageScrolled=====arg2=>>" + arg2);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        showLog("=========onPageScrolled=====arg0=>>" + position);
+        showLog("=========onPageScrolled=====arg2=>>" + positionOffsetPixels);
     }
 
     @Override
