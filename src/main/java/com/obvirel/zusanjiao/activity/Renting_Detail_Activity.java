@@ -355,7 +355,7 @@ public class Renting_Detail_Activity extends BaseActivity implements View.OnClic
                 // The instance is not kept because construction already shows the popup. Both
                 // shares read the loaded details, so it opens only once they are there.
                 if (houseDetailBean != null) {
-                    PopupWindowsShare pop = new PopupWindowsShare(this, LlShare);
+                    new PopupWindowsShare(this, LlShare);
                 }
                 break;
             case R.id.layoutLandlordPhone:
