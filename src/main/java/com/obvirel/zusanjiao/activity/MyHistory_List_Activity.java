@@ -67,7 +67,7 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
     RecyclerView rvHomeHouse;
     LoadingLayout loading;
 
-    private MyHistory_Adapter rentDayAdapter;
+    private MyHistory_Adapter historyAdapter;
 
     private PageBean housePageBean = new PageBean();
     private List<MyHistory_RecordBean> homeHouseList = new ArrayList<>();
@@ -111,9 +111,9 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
     private void initRecyclerView() {
         rvHomeHouse.setFocusableInTouchMode(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        rentDayAdapter = new MyHistory_Adapter(this, homeHouseList);
+        historyAdapter = new MyHistory_Adapter(this, homeHouseList);
         rvHomeHouse.setLayoutManager(linearLayoutManager);
-        rvHomeHouse.setAdapter(rentDayAdapter);
+        rvHomeHouse.setAdapter(historyAdapter);
         // Both listeners are set before autoRefresh() below, because autoRefresh() triggers
         // onRefresh() and so the first request.
         mRefreshLayout.setOnRefreshListener(this::onRefresh);
@@ -136,11 +136,10 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
      *
      * @param params
      */
-    private void getuserHousBrowse_LIST(Params params, int count, RefreshLayout refreshLayout) {
-        String url = UrlConfig.userHousBrowse;
+    private void getuserHousBrowse_LIST(Params params, int type, RefreshLayout refreshLayout) {
         // The Authorization value is the token type, one space, then the access token. tag(this)
         // ties the request to this activity.
-        Kalle.get(url)
+        Kalle.get(UrlConfig.userHousBrowse)
                 .setHeader("USER_TYPE", "1")
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .setParams(params)
@@ -153,11 +152,11 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                             // The whole body is parsed here only for its page info; the records
                             // are read by hand below.
                             MyHistoryList_Bean bodyData = JSON.parseObject(response.succeed(), MyHistoryList_Bean.class);
-                            // count 0 is a refresh: the page info is replaced and the groups are
-                            // rebuilt from scratch. count 1 (load-more) adds the next page's groups.
-                            if (count == 0 || count == 1) {
+                            // type 0 is a refresh: the page info is replaced and the groups are
+                            // rebuilt from scratch. type 1 (load-more) adds the next page's groups.
+                            if (type == 0 || type == 1) {
                                 housePageBean = bodyData.getPage();
-                                if (count == 0) {
+                                if (type == 0) {
                                     homeHouseList.clear();
                                 }
 
@@ -269,8 +268,8 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                                     }
                                 }
 
-                                rentDayAdapter.notifyDataSetChanged();
-                                if (count == 1) {
+                                historyAdapter.notifyDataSetChanged();
+                                if (type == 1) {
                                     // On the last page the footer switches to "no more data", and
                                     // further pulls stop sending requests.
                                     if (housePageBean.isLastPage()) {
@@ -292,9 +291,9 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                             }
                         } else {
                             // The pending refresh or load-more animation ends in the failed state.
-                            if (count == 0) {
+                            if (type == 0) {
                                 refreshLayout.finishRefresh(false);
-                            } else if (count == 1) {
+                            } else if (type == 1) {
                                 refreshLayout.finishLoadMore(false);
 
                             }

@@ -62,7 +62,7 @@ import java.util.List;
  * nearby communities filtered by name.
  */
 public class SeachCommunity_List_Activity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
-    public static SeachCommunity_List_Activity mFragmentIndex;
+    public static SeachCommunity_List_Activity sInstance;
     public static final String TAG = "123232";
     @BindView(R.id.img_retunback)
     LinearLayout imgRetunback;
@@ -98,7 +98,7 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
      */
     private final int DEFAULT_RECORD_NUMBER = 20;
     @BindView(R.id.search_edittext)
-    com.obvirel.zusanjiao.widget.ClearEditText2 searchEdittext;
+    ClearEditText2 searchEdittext;
     @BindView(R.id.Ll_search)
     LinearLayout LlSearch;
 
@@ -123,14 +123,14 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
      * Returns null until an instance has run setContentView().
      */
     public static SeachCommunity_List_Activity getInstance() {
-        return mFragmentIndex;
+        return sInstance;
     }
 
     @Override
     protected void setContentView() {
         setContentView(R.layout.activity_community_list_seachhistory);
         // getInstance() returns whichever instance ran this last, until onDestroy resets it.
-        mFragmentIndex = this;
+        sInstance = this;
         communityName = getIntent().getStringExtra("communityName");
 
     }
@@ -321,10 +321,6 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
                 // The click handlers read recordList by position, so it must refer to the same
                 // list the adapter shows.
                 recordList = strings;
-                int size = 0;
-                if (recordList != null) {
-                    size = recordList.size();
-                }
                 // initData() is first called before mRecordsAdapter is assigned.
                 if (mRecordsAdapter != null) {
                     mRecordsAdapter.setData(recordList);
@@ -338,7 +334,7 @@ public class SeachCommunity_List_Activity extends BaseActivity implements OnRefr
     public void onDestroy() {
         // Closes the database and removes the callback before the activity is torn down, so later
         // DAO changes do not call initData() on this screen.
-        if (mFragmentIndex == this) mFragmentIndex = null;
+        if (sInstance == this) sInstance = null;
         mRecordsDao.closeDatabase();
         mRecordsDao.removeNotifyDataChanged();
         super.onDestroy();
