@@ -19,7 +19,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.Params;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
-import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.adapter.Goods_Adapter;
 import com.obvirel.zusanjiao.base.BaseActivity;
@@ -146,10 +145,10 @@ public class Goods_List_Activity extends BaseActivity implements View.OnClickLis
      * passed in is the one whose refresh or load-more state is finished.
      */
     private void getGoodsList(Params params, int type , RefreshLayout refreshLayout) {
-        ((SimpleUrlRequest.Api) Kalle.get(UrlConfig.GOODS_LIST)
+        Kalle.get(UrlConfig.GOODS_LIST)
                 .setHeader("USER_TYPE", "1")
                 .setParams(params)
-                .tag(this)).perform(new DialogCallback<GoodsList_Bean>(this) {
+                .tag(this).perform(new DialogCallback<GoodsList_Bean>(this) {
             @Override
             public void onResponse(SimpleResponse<GoodsList_Bean, String> response) {
                 if (response.isSucceed()) {

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
-import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.adapter.Information_Adapter;
 import com.obvirel.zusanjiao.base.BaseActivity;
@@ -90,13 +89,13 @@ public class Information_List_Activity extends BaseActivity implements View.OnCl
 
     public InformationBean mInformationBean;
     private void getInformationList(String communityId) {
-        ((SimpleUrlRequest.Api) Kalle.get(UrlConfig.INFORMATIONLIST)
+        Kalle.get(UrlConfig.INFORMATIONLIST)
                 .setHeader("USER_TYPE", "1")
                 .setHeader("Authorization", SharedPreferenceTool.getToken_type() + " " + SharedPreferenceTool.getAccess_token())
                 .param("current", "1")
                 .param("size", "10")
                 .param("communityId", communityId)
-                .tag(this)).perform(new DialogCallback<InformationBean>(Information_List_Activity.this) {
+                .tag(this).perform(new DialogCallback<InformationBean>(Information_List_Activity.this) {
             @Override
             public void onResponse(SimpleResponse<InformationBean, String> response) {
                 if (response.isSucceed()) {

@@ -24,7 +24,7 @@ public class ImageHolder extends Holder<String> {
 
     @Override
     protected void initView(View itemView) {
-        imgBanner = (ImageView) itemView.findViewById(R.id.imgBanner);
+        imgBanner = itemView.findViewById(R.id.imgBanner);
         // FIT_XY stretches the image to fill the view and ignores its aspect ratio.
         imgBanner.setScaleType(ImageView.ScaleType.FIT_XY);
     }
