@@ -31,7 +31,6 @@ import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.wkp.sticklayout_lib.widget.StickLayout;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
-import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.activity.CityLocationActivity;
 import com.obvirel.zusanjiao.activity.RentDayActivity;
@@ -126,9 +125,9 @@ public class HomeFragment extends BaseLazyBarFragment implements OnRefreshListen
      * earlier cached value stays.
      */
     private void queryCommunity(String cityId) {
-        SimpleUrlRequest.Api request = Kalle.get(UrlConfig.county_Search_List + cityId);
-        request.setHeader("USER_TYPE", "1");
-        request.tag(this).perform(new DialogCallback<List<AreaBean>>(mActivity) {
+        Kalle.get(UrlConfig.county_Search_List + cityId)
+                .setHeader("USER_TYPE", "1")
+                .tag(this).perform(new DialogCallback<List<AreaBean>>(mActivity) {
             @Override
             public void onResponse(SimpleResponse<List<AreaBean>, String> response) {
                 if (response.isSucceed()) {
@@ -219,8 +218,7 @@ public class HomeFragment extends BaseLazyBarFragment implements OnRefreshListen
         mRefreshLayout.setScrollBoundaryDecider(new ScrollBoundaryDecider() {
             @Override
             public boolean canRefresh(View content) {
-                boolean b = true;
-                return b;
+                return true;
             }
 
             @Override
