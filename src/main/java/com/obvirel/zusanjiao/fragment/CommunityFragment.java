@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.fragment;
 
+import com.obvirel.zusanjiao.config.CodeConfig;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.Manifest;
@@ -164,7 +165,7 @@ public class CommunityFragment extends BaseLazyBarFragment {
                 Intent intent = new Intent();
                 intent.setClass(mActivity, SeachCommunity_List_Activity.class);// 跳到小区列表
                 // onActivityResult matches request code 1400 and acts only on result code 1500.
-                startActivityForResult(intent, 1400);
+                startActivityForResult(intent, CodeConfig.LOCATION_COMUNITY_REQUEST_CODE);
                 mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);//动画
             }
         });
@@ -327,8 +328,8 @@ public class CommunityFragment extends BaseLazyBarFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the community-list result is handled here. The picked "CityBean" sets communityId,
         // which later resumes and retries then use.
-        if (requestCode == 1400) {
-            if (resultCode == 1500) {
+        if (requestCode == CodeConfig.LOCATION_COMUNITY_REQUEST_CODE) {
+            if (resultCode == CodeConfig.LOCATION_COMUNITY_RESULT_CODE) {
                 Near_Community_RecordBean CityBean = data.getParcelableExtra("CityBean");
                 // "" + turns the id into the string form that the lookup sends as a parameter.
                 communityId = "" + CityBean.getCommunityId();

@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.fragment;
 
+import com.obvirel.zusanjiao.config.CodeConfig;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.content.Intent;
@@ -132,7 +133,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                 Intent intent = new Intent();
                 intent.setClass(mActivity, SeachCommunity_List_Activity.class);
                 // Request code 1400 is matched in onActivityResult together with result code 1500.
-                startActivityForResult(intent, 1400);
+                startActivityForResult(intent, CodeConfig.LOCATION_COMUNITY_REQUEST_CODE);
                 mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
             }
         });
@@ -387,7 +388,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
         super.onActivityResult(requestCode, resultCode, data);
         // Only the 1400 request answered with result 1500 carries a picked community in the
         // "CityBean" extra.
-        if (requestCode == 1400 && resultCode == 1500) {
+        if (requestCode == CodeConfig.LOCATION_COMUNITY_REQUEST_CODE && resultCode == CodeConfig.LOCATION_COMUNITY_RESULT_CODE) {
             Near_Community_RecordBean mNear_Community_RecordBean = data.getParcelableExtra("CityBean");
             communityId = mNear_Community_RecordBean.getCommunityId() + "";
             communityName = mNear_Community_RecordBean.getName();

@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.fragment.home;
 
+import com.obvirel.zusanjiao.config.CodeConfig;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.content.Intent;
@@ -369,7 +370,7 @@ public class HomeFragment extends BaseLazyBarFragment implements OnRefreshListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvLocation:
-                startActivityForResult(CityLocationActivity.class, 1200);
+                startActivityForResult(CityLocationActivity.class, CodeConfig.LOCATION_CITY_REQUEST_CODE);
                 break;
             case R.id.tvSearch:
                 startActivity(SearchHistoryListActivity.class);
@@ -385,7 +386,7 @@ public class HomeFragment extends BaseLazyBarFragment implements OnRefreshListen
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 1300 for request 1200 is handled. The new city is saved, the county cache is
         // requested again, and the list is refreshed.
-        if (requestCode == 1200 && resultCode == 1300) {
+        if (requestCode == CodeConfig.LOCATION_CITY_REQUEST_CODE && resultCode == CodeConfig.LOCATION_CITY_RESULT_CODE) {
             CityBean cityBean = data.getParcelableExtra("CityBean");
             cityId = cityBean.getCityId();
             cityName = cityBean.getCityName();
