@@ -78,7 +78,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
     RecyclerView rvHomeHouse;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    LocalGoods_Adapter mLocalGirlAdapter;
+    LocalGoods_Adapter mLocalGoods_Adapter;
     Goods_Adapter mGoods_Adapter;
     List<GoodType_Bean> mGoodType_BeanList = new ArrayList<>();
     NearLocation_Bean mNearLocation_Bean;
@@ -227,8 +227,8 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                     public void onResponse(SimpleResponse<List<GoodType_Bean>, String> response) {
                         if (response.isSucceed()) {
                             mGoodType_BeanList = response.succeed();
-                            mLocalGirlAdapter = new LocalGoods_Adapter(getActivity(), mGoodType_BeanList);
-                            ReList.setAdapter(mLocalGirlAdapter);
+                            mLocalGoods_Adapter = new LocalGoods_Adapter(getActivity(), mGoodType_BeanList);
+                            ReList.setAdapter(mLocalGoods_Adapter);
 
 
                         } else {
