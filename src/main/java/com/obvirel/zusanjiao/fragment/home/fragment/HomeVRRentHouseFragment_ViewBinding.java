@@ -22,13 +22,13 @@ public class HomeVRRentHouseFragment_ViewBinding implements Unbinder {
   /**
    * These view fields are kept so that unbind can detach the click listeners.
    */
-  private View view7f080324;
+  private View rentDayView;
 
-  private View view7f080325;
+  private View rentMonthView;
 
-  private View view7f080328;
+  private View rentYearView;
 
-  private View view7f080327;
+  private View rentShoppingView;
 
   public HomeVRRentHouseFragment_ViewBinding(final HomeVRRentHouseFragment target, View source) {
     this.target = target;
@@ -37,39 +37,39 @@ public class HomeVRRentHouseFragment_ViewBinding implements Unbinder {
     target.srlRecommend = Utils.findRequiredViewAsType(source, R.id.srlRecommend, "field 'srlRecommend'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.tvRentDay, "field 'tvRentDay' and method 'onclick'");
     target.tvRentDay = Utils.castView(view, R.id.tvRentDay, "field 'tvRentDay'", TextView.class);
-    view7f080324 = view;
+    rentDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         // The clicked view is cast to TextView, so onclick receives the tab that was tapped.
-        target.onclick(Utils.castParam(p0, "doClick", 0, "onclick", 0, TextView.class));
+        target.onclick(Utils.castParam(clickedView, "doClick", 0, "onclick", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.tvRentMonth, "field 'tvRentMonth' and method 'onclick'");
     target.tvRentMonth = Utils.castView(view, R.id.tvRentMonth, "field 'tvRentMonth'", TextView.class);
-    view7f080325 = view;
+    rentMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onclick(Utils.castParam(p0, "doClick", 0, "onclick", 0, TextView.class));
+      public void doClick(View clickedView) {
+        target.onclick(Utils.castParam(clickedView, "doClick", 0, "onclick", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.tvRentYear, "field 'tvRentYear' and method 'onclick'");
     target.tvRentYear = Utils.castView(view, R.id.tvRentYear, "field 'tvRentYear'", TextView.class);
-    view7f080328 = view;
+    rentYearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onclick(Utils.castParam(p0, "doClick", 0, "onclick", 0, TextView.class));
+      public void doClick(View clickedView) {
+        target.onclick(Utils.castParam(clickedView, "doClick", 0, "onclick", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.tvRentShopping, "field 'tvRentShopping' and method 'onclick'");
     target.tvRentShopping = Utils.castView(view, R.id.tvRentShopping, "field 'tvRentShopping'", TextView.class);
-    view7f080327 = view;
+    rentShoppingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onclick(Utils.castParam(p0, "doClick", 0, "onclick", 0, TextView.class));
+      public void doClick(View clickedView) {
+        target.onclick(Utils.castParam(clickedView, "doClick", 0, "onclick", 0, TextView.class));
       }
     });
     target.rvHomeHouse = Utils.findRequiredViewAsType(source, R.id.rvHomeHouse, "field 'rvHomeHouse'", RecyclerView.class);
@@ -91,13 +91,13 @@ public class HomeVRRentHouseFragment_ViewBinding implements Unbinder {
     target.rvHomeHouse = null;
 
     // The listeners are removed so that the views no longer call back into the fragment.
-    view7f080324.setOnClickListener(null);
-    view7f080324 = null;
-    view7f080325.setOnClickListener(null);
-    view7f080325 = null;
-    view7f080328.setOnClickListener(null);
-    view7f080328 = null;
-    view7f080327.setOnClickListener(null);
-    view7f080327 = null;
+    rentDayView.setOnClickListener(null);
+    rentDayView = null;
+    rentMonthView.setOnClickListener(null);
+    rentMonthView = null;
+    rentYearView.setOnClickListener(null);
+    rentYearView = null;
+    rentShoppingView.setOnClickListener(null);
+    rentShoppingView = null;
   }
 }
