@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.Data;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.view.View;
@@ -154,7 +155,7 @@ public class Goods_List_Activity extends BaseActivity implements View.OnClickLis
                 if (response.isSucceed()) {
                     GoodsList_Bean bean = response.succeed();
                     showLog("周边列表======succeed=====》》" + bean.toString());
-                    if (type == 0 ) {
+                    if (type == Data.REFRESH ) {
                         housePageBean = bean.getPage();
                         homeHouseList.clear();
                         homeHouseList.addAll(bean.getRecords());
@@ -167,7 +168,7 @@ public class Goods_List_Activity extends BaseActivity implements View.OnClickLis
                             loading.setErrorText("没有加载到数据");
                             loading.setRetryText("点击重试");
                         }
-                    } else if (type == 1) {
+                    } else if (type == Data.LOAD_MORE) {
                         housePageBean = bean.getPage();
                         homeHouseList.addAll(bean.getRecords());
                         mGoods_Adapter.notifyDataSetChanged();
@@ -180,9 +181,9 @@ public class Goods_List_Activity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 } else {
-                    if (type == 0) {
+                    if (type == Data.REFRESH) {
                         refreshLayout.finishRefresh(false);
-                    } else if (type == 1) {
+                    } else if (type == Data.LOAD_MORE) {
                         refreshLayout.finishLoadMore(false);
                     }
                     // After a failure the error view covers the content only when nothing is
@@ -206,7 +207,7 @@ public class Goods_List_Activity extends BaseActivity implements View.OnClickLis
                 .add("size", "10")
                 .add("categoryId", categoryId)
                 .build();
-        getGoodsList(params, 0, refreshLayout);
+        getGoodsList(params, Data.REFRESH, refreshLayout);
     }
 
     @Override
@@ -221,6 +222,6 @@ public class Goods_List_Activity extends BaseActivity implements View.OnClickLis
                 .add("size", "10")
                 .add("categoryId", categoryId)
                 .build();
-        getGoodsList(params, 1, rl);
+        getGoodsList(params, Data.LOAD_MORE, rl);
     }
 }

@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.Data;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.view.View;
@@ -134,7 +135,7 @@ public class Invite_List_Activity extends BaseActivity implements View.OnClickLi
                         if (response.isSucceed()) {
                             Communityrecruitment_List_Bean bean = response.succeed();
                             // type 0: refresh, type 1: load more
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 // Refresh replaces the page state and list contents. The list is
                                 // cleared in place because the adapter holds this same list
                                 // instance; assigning a new list would leave the adapter showing
@@ -151,7 +152,7 @@ public class Invite_List_Activity extends BaseActivity implements View.OnClickLi
                                     loading.setErrorText("没有加载到数据");
                                     loading.setRetryText("点击重试");
                                 }
-                            } else if (type == 1) {
+                            } else if (type == Data.LOAD_MORE) {
                                 housePageBean = bean.getPage();
                                 homeHouseList.addAll(bean.getRecords());
                                 mInvite_list_Adapter.notifyDataSetChanged();
@@ -167,9 +168,9 @@ public class Invite_List_Activity extends BaseActivity implements View.OnClickLi
                             // The refresh or load is finished as failed. The error view appears
                             // only when nothing has loaded yet; otherwise existing items stay
                             // visible.
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 mRefreshLayout.finishRefresh(false);
-                            } else if (type == 1) {
+                            } else if (type == Data.LOAD_MORE) {
                                 mRefreshLayout.finishLoadMore(false);
                             }
                             if (homeHouseList == null || homeHouseList.size() == 0) {
@@ -226,7 +227,7 @@ public class Invite_List_Activity extends BaseActivity implements View.OnClickLi
                 .add("size", "10") //每页显示数量
                 .add("communityId", getCommunityId)
                 .build();
-        getCommunityRecruitmentList(params, 1, refreshLayout);
+        getCommunityRecruitmentList(params, Data.LOAD_MORE, refreshLayout);
     }
 
     /**
@@ -240,6 +241,6 @@ public class Invite_List_Activity extends BaseActivity implements View.OnClickLi
                 .add("size", "10") //每页显示数量
                 .add("communityId", getCommunityId)
                 .build();
-        getCommunityRecruitmentList(params, 0, refreshLayout);
+        getCommunityRecruitmentList(params, Data.REFRESH, refreshLayout);
     }
 }

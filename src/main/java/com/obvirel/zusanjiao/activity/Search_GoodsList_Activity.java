@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.Data;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.content.DialogInterface;
@@ -124,7 +125,7 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
                     // The first page of 10 is requested, and type 0 replaces the current list.
                     Params  params = Params.newBuilder().add("current", "1").add("size", "10").add("categoryId",categoryId)
                             .add("title", keyword).build();
-                    getGoodsList(params, 0, refreshLayout);
+                    getGoodsList(params, Data.REFRESH, refreshLayout);
                     return true;
                 }
                 return false;
@@ -143,7 +144,7 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
                 if (!(searchEdittext.getText().toString().trim().length() == 0)) {
                 } else {
                     Params  params = Params.newBuilder().add("current", "1").add("size", "10").add("categoryId",categoryId).build();
-                    getGoodsList(params, 0, refreshLayout);
+                    getGoodsList(params, Data.REFRESH, refreshLayout);
 
                 }
             }
@@ -206,7 +207,7 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
                 String keyword = searchEdittext.getText().toString().trim();
                 Params  params = Params.newBuilder().add("current", "1").add("size", "10").add("categoryId",categoryId)
                         .add("title", keyword).build();
-                getGoodsList(params, 0, refreshLayout);
+                getGoodsList(params, Data.REFRESH, refreshLayout);
             }
         });
         flSearchRecords.setOnLongClickListener(new TagFlowLayout.OnLongClickListener() {
@@ -382,7 +383,7 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
                     GoodsList_Bean mHouseBean = response.succeed();
                     showLog("周边列表======succeed=====》》" + mHouseBean.toString());
                     switch (type) {
-                        case 0:
+                        case Data.REFRESH:
                             // A search with results after an empty one hides the error view again.
                             loading.showContent();
                             housePageBean = mHouseBean.getPage();
@@ -398,7 +399,7 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
                                 loading.setRetryText("点击重试");
                             }
                             break;
-                        case 1:
+                        case Data.LOAD_MORE:
                             housePageBean = mHouseBean.getPage();
                             homeHouseList.addAll(mHouseBean.getRecords());
                             mGoods_Adapter.notifyDataSetChanged();
@@ -416,10 +417,10 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
 
                 } else {
                     switch (type) {
-                        case 0:
+                        case Data.REFRESH:
                             refreshLayout.finishRefresh(false);
                             break;
-                        case 1:
+                        case Data.LOAD_MORE:
                             refreshLayout.finishLoadMore(false);
                             break;
                         default:
@@ -441,7 +442,7 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
     public void onRefresh(RefreshLayout refreshLayout) {
         Params  params = Params.newBuilder().add("current", "1").add("size", "10").add("categoryId",categoryId)
                 .add("title", searchEdittext.getText().toString().trim()).build();
-        getGoodsList(params, 0, refreshLayout);
+        getGoodsList(params, Data.REFRESH, refreshLayout);
     }
 
     @Override
@@ -454,6 +455,6 @@ public class Search_GoodsList_Activity extends BaseActivity implements  OnRefres
         // Load-more and pull-to-refresh send the box's keyword, so they keep paging the search.
         Params  params = Params.newBuilder().add("current", housePageBean.getNextPage()).add("size", "10").add("categoryId",categoryId)
                 .add("title", searchEdittext.getText().toString().trim()).build();
-        getGoodsList(params, 1, refreshLayout);
+        getGoodsList(params, Data.LOAD_MORE, refreshLayout);
     }
 }

@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.fragment;
 
+import com.obvirel.zusanjiao.config.Data;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.os.Bundle;
@@ -151,7 +152,7 @@ public class MessageFragment extends BaseLazyBarFragment implements OnRefreshLis
                     public void onResponse(SimpleResponse<InformationBean, String> response) {
                         if (response.isSucceed()) {
                             InformationBean bean = response.succeed();
-                            if (type == 0) {//操作类型，0刷新，1加载
+                            if (type == Data.REFRESH) {//操作类型，0刷新，1加载
                                 // A refresh replaces the list and the paging state.
                                 housePageBean = bean.getPage();
                                 homeHouseList.clear();
@@ -166,7 +167,7 @@ public class MessageFragment extends BaseLazyBarFragment implements OnRefreshLis
                                     loadingLayout.setErrorText("没有加载到数据");
                                     loadingLayout.setRetryText("点击重试");
                                 }
-                            } else if (type == 1) {
+                            } else if (type == Data.LOAD_MORE) {
                                 // A load-more appends to the list. If the response marks the last
                                 // page, further loading is switched off.
                                 housePageBean = bean.getPage();
@@ -179,11 +180,11 @@ public class MessageFragment extends BaseLazyBarFragment implements OnRefreshLis
                                 }
                             }
                         } else {
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 // The pull is finished with a failure state so the header or
                                 // footer does not stay spinning.
                                 refreshLayout.finishRefresh(false);
-                            } else if (type == 1) {
+                            } else if (type == Data.LOAD_MORE) {
                                 refreshLayout.finishLoadMore(false);
                             }
                             // The error screen appears only when nothing is listed, so a failed
@@ -236,7 +237,7 @@ public class MessageFragment extends BaseLazyBarFragment implements OnRefreshLis
             getInformationList(Params.newBuilder()
                     .add("countyId", countyId)
                     .add("current", housePageBean.getNextPage())
-                    .add("size", "10").build(), 1, refreshLayout);
+                    .add("size", "10").build(), Data.LOAD_MORE, refreshLayout);
         }
     }
 
@@ -246,7 +247,7 @@ public class MessageFragment extends BaseLazyBarFragment implements OnRefreshLis
         getInformationList(Params.newBuilder()
                 .add("countyId", countyId)
                 .add("current", "1")
-                .add("size", "10").build(), 0, refreshLayout);
+                .add("size", "10").build(), Data.REFRESH, refreshLayout);
     }
 
     /**
@@ -289,7 +290,7 @@ public class MessageFragment extends BaseLazyBarFragment implements OnRefreshLis
                                 .add("size", "10").build();
                         // A new region reloads page 1. mRefreshLayout is passed so the finish
                         // calls have a layout to act on.
-                        getInformationList(params, 0, mRefreshLayout);
+                        getInformationList(params, Data.REFRESH, mRefreshLayout);
                     } else {
                         tvCityName.setText(addressBeans.get(index[0]).getChildren().get(index[1]).getName());
                         countyId = addressBeans.get(index[0]).getChildren().get(index[1]).getDisId();
@@ -297,7 +298,7 @@ public class MessageFragment extends BaseLazyBarFragment implements OnRefreshLis
                                 .add("countyId", countyId)
                                 .add("current", "1")
                                 .add("size", "10").build();
-                        getInformationList(params, 0, mRefreshLayout);
+                        getInformationList(params, Data.REFRESH, mRefreshLayout);
                     }
                 }
             });

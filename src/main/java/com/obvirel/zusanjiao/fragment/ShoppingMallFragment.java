@@ -1,6 +1,7 @@
 package com.obvirel.zusanjiao.fragment;
 
 import com.obvirel.zusanjiao.config.CodeConfig;
+import com.obvirel.zusanjiao.config.Data;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.content.Intent;
@@ -262,7 +263,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
 
 
                             //成功
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 // Goods for a picked community after an empty one hide the error
                                 // view again.
                                 loading.showContent();
@@ -280,7 +281,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                                 }
 
 
-                            } else if (type == 1) {
+                            } else if (type == Data.LOAD_MORE) {
                                 housePageBean = goodsList_Bean.getPage();
                                 homeHouseList.addAll(goodsList_Bean.getRecords());
                                 mGoods_Adapter.notifyDataSetChanged();
@@ -295,10 +296,10 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
 
                         } else {
                             //失败
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 // Passing false marks the refresh as failed instead of successful.
                                 refreshLayout.finishRefresh(false);
-                            } else if (type == 1) {
+                            } else if (type == Data.LOAD_MORE) {
                                 refreshLayout.finishLoadMore(false);
                             }
 
@@ -325,7 +326,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                 .add("current", "1")//当前页码
                 .add("communityId", communityId)//社区id
                 .add("size", "10")//每页大小
-                .build(), 0, refreshLayout);
+                .build(), Data.REFRESH, refreshLayout);
 
     }
 
@@ -341,7 +342,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                     .add("current", housePageBean.getNextPage())//当前页码
                     .add("communityId", communityId)//社区id
                     .add("size", "10")
-                    .build(), 1, refreshLayout);
+                    .build(), Data.LOAD_MORE, refreshLayout);
         }
     }
 
@@ -399,7 +400,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                     .add("current", "1")//当前页码
                     .add("size", "10")//每页大小
                     .add("communityId", communityId)//社区id
-                    .build(), 0, this.refreshLayout);
+                    .build(), Data.REFRESH, this.refreshLayout);
 
 
         }

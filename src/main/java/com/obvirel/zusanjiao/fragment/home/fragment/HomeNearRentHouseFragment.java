@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.fragment.home.fragment;
 
+import com.obvirel.zusanjiao.config.Data;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.os.Bundle;
@@ -210,7 +211,7 @@ public class HomeNearRentHouseFragment extends RefreshLazyFragment implements On
     public void refreshData() {
         // A refresh always restarts from page 1, keeping the current filter.
         paraMap.put("current", "1");
-        getHouseMessage(0);
+        getHouseMessage(Data.REFRESH);
     }
 
     @Override
@@ -267,7 +268,7 @@ public class HomeNearRentHouseFragment extends RefreshLazyFragment implements On
             // For example, if the current page is 2, nextPage is 3 and "current" becomes "3".
             int nextPage = housePageBean.getNextPage();
             paraMap.put("current", String.valueOf(nextPage));
-            getHouseMessage(1);
+            getHouseMessage(Data.LOAD_MORE);
         }
     }
 
@@ -297,7 +298,7 @@ public class HomeNearRentHouseFragment extends RefreshLazyFragment implements On
                         srlRecommend.setEnableRefresh(false);
                         if (response.isSucceed()) {
                             RentHouseBean rentHouseBean = response.succeed();
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 // A refresh replaces the page info and the whole list, and
                                 // re-enables load-more in case a previous list reached its last
                                 // page.
@@ -313,7 +314,7 @@ public class HomeNearRentHouseFragment extends RefreshLazyFragment implements On
                                     loadingLayout.setRetryText("点击重试");
                                     srlRecommend.setNoMoreData(true);
                                 }
-                            } else if (type == 1) {//加载更多数据
+                            } else if (type == Data.LOAD_MORE) {//加载更多数据
                                 housePageBean = rentHouseBean.getPage();
                                 // Load-more appends rows, and the new page info decides whether
                                 // the footer closes.
@@ -328,9 +329,9 @@ public class HomeNearRentHouseFragment extends RefreshLazyFragment implements On
                             // Marks the refresh or load-more as failed. The error view appears
                             // only when the list is empty, so a failed load-more keeps the rows
                             // already shown.
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 srlRecommend.finishRefresh(false);
-                            } else if (type == 1) {
+                            } else if (type == Data.LOAD_MORE) {
                                 srlRecommend.finishLoadMore(false);
                             }
                             if (homeHouseList == null || homeHouseList.size() == 0) {

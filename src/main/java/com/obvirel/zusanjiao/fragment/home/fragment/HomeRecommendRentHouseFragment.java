@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.fragment.home.fragment;
 
+import com.obvirel.zusanjiao.config.Data;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.os.Bundle;
@@ -149,7 +150,7 @@ public class HomeRecommendRentHouseFragment extends RefreshLazyFragment implemen
                 .add("lat", latitude)
                 .add("lng", longitude)
                 .build();
-        getHouseMessage(params,0);
+        getHouseMessage(params,Data.REFRESH);
 
     }
 
@@ -178,7 +179,7 @@ public class HomeRecommendRentHouseFragment extends RefreshLazyFragment implemen
                 .add("lat", spUtils.getString("Latitude"))
                 .add("lng", spUtils.getString("Longitude"))
                 .build();
-        getHouseMessage(params,1);
+        getHouseMessage(params,Data.LOAD_MORE);
     }
 
     /**
@@ -197,7 +198,7 @@ public class HomeRecommendRentHouseFragment extends RefreshLazyFragment implemen
                     public void onResponse(SimpleResponse<RentHouseBean, String> response) {
                         if (response.isSucceed()) {
                             RentHouseBean houseMessage= response.succeed();
-                            if (type==0){
+                            if (type==Data.REFRESH){
                                 housePageBean=houseMessage.getPage();
                                 houseAdapter.setList(houseMessage.getRecords());
                                 // A fresh first page clears the no-more flag so the footer can
@@ -212,7 +213,7 @@ public class HomeRecommendRentHouseFragment extends RefreshLazyFragment implemen
                                         loadDataListener.loadEmptyData();
                                     }
                                 }
-                            }else if (type==1){
+                            }else if (type==Data.LOAD_MORE){
                                 housePageBean=houseMessage.getPage();
                                 // New records are appended. The footer shows "no more" when this
                                 // page is the last one.
@@ -230,9 +231,9 @@ public class HomeRecommendRentHouseFragment extends RefreshLazyFragment implemen
                             HomeRecommendRentHouseFragment.this.showToast(response.failed());
 
                             if (loadDataListener!=null){
-                                if (type==0){
+                                if (type==Data.REFRESH){
                                     loadDataListener.refreshDataFailure();
-                                }else if (type==1){
+                                }else if (type==Data.LOAD_MORE){
                                     srlRecommend.finishLoadMore(false);
                                 }
 

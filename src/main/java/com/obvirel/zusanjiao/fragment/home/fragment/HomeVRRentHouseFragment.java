@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.fragment.home.fragment;
 
+import com.obvirel.zusanjiao.config.Data;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.os.Bundle;
@@ -125,7 +126,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 		// Type 0 replaces the shown list rather than appending to it, from the new filter's page 1.
 		loadingLayout.showContent();
 		paraMap.put("current", "1");
-		getHouseMessage(0);
+		getHouseMessage(Data.REFRESH);
 	}
 	
 	private void clearAllChecked(TextView... v) {
@@ -197,7 +198,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 	@Override
 	public void refreshData() {
 		paraMap.put("current", "1");
-		getHouseMessage(0);
+		getHouseMessage(Data.REFRESH);
 	}
 	
 	@Override
@@ -245,7 +246,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 			srlRecommend.finishLoadMoreWithNoMoreData();
 		} else {
 			paraMap.put("current", String.valueOf(housePageBean.getNextPage()));
-			getHouseMessage(1);
+			getHouseMessage(Data.LOAD_MORE);
 		}
 	}
 	
@@ -278,7 +279,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 							RentHouseBean houseBean = response.succeed();
 							// Type 0 replaces the rows and resets the no-more-data state. Type 1
 							// appends a page. Any other type value changes nothing on success.
-							if (type == 0) {
+							if (type == Data.REFRESH) {
 								housePageBean = houseBean.getPage();
 								houseAdapter.setList(houseBean.getRecords());
 								srlRecommend.setNoMoreData(false);
@@ -286,7 +287,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 								if (homeHouseList == null || homeHouseList.size() == 0) {
 									loadingLayout.showEmpty();
 								}
-							} else if (type == 1) {
+							} else if (type == Data.LOAD_MORE) {
 								housePageBean = houseBean.getPage();
 								houseAdapter.addData(houseBean.getRecords());
 								if (housePageBean.isLastPage()) {
@@ -296,9 +297,9 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 								}
 							}
 						} else {
-							if (type == 0) {
+							if (type == Data.REFRESH) {
 								srlRecommend.finishRefresh(false);
-							} else if (type == 1) {
+							} else if (type == Data.LOAD_MORE) {
 								srlRecommend.finishLoadMore(false);
 							}
 							// The error view replaces the list only when no rows are shown; rows
