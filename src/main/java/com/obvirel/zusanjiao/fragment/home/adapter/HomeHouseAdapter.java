@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.mode.HouseRecordsBean;
+import com.obvirel.zusanjiao.mode.LeaseType;
 import com.obvirel.zusanjiao.util.GlideUtil;
 
 import java.util.List;
@@ -72,7 +73,7 @@ public class HomeHouseAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseVie
         // leaves all lease labels hidden and no price.
         if (leaseType != null) {
             switch (leaseType) {
-                case "0":
+                case LeaseType.RENT_DAY:
                     helper.setText(R.id.tvHouseLabel1, "日");
                     //设置是否可见
                     helper.setVisible(R.id.tvHouseLabel1, true);
@@ -80,7 +81,7 @@ public class HomeHouseAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseVie
                     helper.setText(R.id.tvPrice, String.valueOf(item.getDayRent()));
                     helper.setText(R.id.tvYearAndMonth, "元/日");
                     break;
-                case "1":
+                case LeaseType.RENT_MONTH:
                     helper.setText(R.id.tvHouseLabel1, "月");
                     //设置是否可见
                     helper.setVisible(R.id.tvHouseLabel1, true);
@@ -88,7 +89,7 @@ public class HomeHouseAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseVie
                     helper.setText(R.id.tvPrice, String.valueOf(item.getMonthRent()));
                     helper.setText(R.id.tvYearAndMonth, "元/月");
                     break;
-                case "2":
+                case LeaseType.RENT_YEAR:
                     helper.setText(R.id.tvHouseLabel1, "年");
                     //设置是否可见
                     helper.setVisible(R.id.tvHouseLabel1, true);
@@ -97,7 +98,7 @@ public class HomeHouseAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseVie
                     helper.setText(R.id.tvYearAndMonth, "元/年");
                     break;
                 // Month-to-year shows both the 月 and 年 tags but is priced by the monthly rent.
-                case "3":
+                case LeaseType.RENT_MONTH_YEAR:
                     helper.setText(R.id.tvHouseLabel1, "月");
                     helper.setText(R.id.tvHouseLabel2, "年");
                     //设置是否可见
@@ -108,7 +109,7 @@ public class HomeHouseAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseVie
                     helper.setText(R.id.tvYearAndMonth, "元/月");
                     break;
                 // The shop type sets only the tag, with no price or unit.
-                case "4":
+                case LeaseType.RENT_SHOPPING:
                     helper.setText(R.id.tvHouseLabel1, "商铺");
                     helper.setVisible(R.id.tvHouseLabel1, true);
                     break;

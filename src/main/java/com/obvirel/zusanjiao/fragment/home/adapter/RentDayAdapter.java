@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.mode.HouseRecordsBean;
+import com.obvirel.zusanjiao.mode.LeaseType;
 import com.obvirel.zusanjiao.util.GlideUtil;
 
 import java.util.List;
@@ -73,26 +74,26 @@ public class RentDayAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseViewH
         // lease tag and no price is shown.
         if (null != item.getLeaseType()) {
             switch (item.getLeaseType()) {
-                case "0"://日租
+                case LeaseType.RENT_DAY://日租
                     helper.setText(R.id.tvHouseLabel1, "日");
                     helper.setVisible(R.id.tvHouseLabel1, true);
                     helper.setText(R.id.tvPrice, String.valueOf(item.getDayRent()));
                     helper.setText(R.id.tvYearAndMonth, "元/日");
                     break;
-                case "1"://月租
+                case LeaseType.RENT_MONTH://月租
                     helper.setText(R.id.tvHouseLabel1, "月");
                     helper.setVisible(R.id.tvHouseLabel1, true);
                     helper.setText(R.id.tvPrice, String.valueOf(item.getMonthRent()));
                     helper.setText(R.id.tvYearAndMonth, "元/月");
                     break;
-                case "2"://年租
+                case LeaseType.RENT_YEAR://年租
                     helper.setText(R.id.tvHouseLabel1, "年");
                     helper.setVisible(R.id.tvHouseLabel1, true);
                     helper.setText(R.id.tvPrice, String.valueOf(item.getYearRent()));
                     helper.setText(R.id.tvYearAndMonth, "元/年");
                     break;
                 // Both 月 and 年 tags are shown, and the price is the monthly rent with a 元/月 unit.
-                case "3"://月转年
+                case LeaseType.RENT_MONTH_YEAR://月转年
                     helper.setText(R.id.tvHouseLabel1, "月");
                     helper.setText(R.id.tvHouseLabel2, "年");
                     helper.setVisible(R.id.tvHouseLabel1, true);
@@ -101,7 +102,7 @@ public class RentDayAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseViewH
                     helper.setText(R.id.tvYearAndMonth, "元/月");
                     break;
                 // Shops get a tag only, with no price line.
-                case "4"://商铺
+                case LeaseType.RENT_SHOPPING://商铺
                     helper.setText(R.id.tvHouseLabel1, "商铺");
                     helper.setVisible(R.id.tvHouseLabel1, true);
                     break;

@@ -34,6 +34,7 @@ import com.obvirel.zusanjiao.base.RefreshLazyFragment;
 import com.obvirel.zusanjiao.fragment.home.adapter.HomeHouseAdapter;
 import com.obvirel.zusanjiao.http.SimpleCallback;
 import com.obvirel.zusanjiao.mode.HouseRecordsBean;
+import com.obvirel.zusanjiao.mode.LeaseType;
 import com.obvirel.zusanjiao.mode.PageBean;
 import com.obvirel.zusanjiao.mode.RentHouseBean;
 import com.obvirel.zusanjiao.widget.AutoHeightViewPager;
@@ -98,21 +99,21 @@ public class HomeNearRentHouseFragment extends RefreshLazyFragment implements On
         switch (textView.getId()) {
             case R.id.tvRentDay:
                 if (textView.isSelected()) {
-                    paraMap.put("leaseType", "0");
+                    paraMap.put("leaseType", LeaseType.RENT_DAY);
                 } else {
                     paraMap.put("leaseType", "");
                 }
                 break;
             case R.id.tvRentMonth:
                 if (textView.isSelected()) {
-                    paraMap.put("leaseType", "1");
+                    paraMap.put("leaseType", LeaseType.RENT_MONTH);
                 } else {
                     paraMap.put("leaseType", "");
                 }
                 break;
             case R.id.tvRentYear:
                 if (textView.isSelected()) {
-                    paraMap.put("leaseType", "2");
+                    paraMap.put("leaseType", LeaseType.RENT_YEAR);
                 } else {
                     paraMap.put("leaseType", "");
                 }

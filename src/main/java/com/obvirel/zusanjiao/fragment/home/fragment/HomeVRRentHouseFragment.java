@@ -33,6 +33,7 @@ import com.obvirel.zusanjiao.base.RefreshLazyFragment;
 import com.obvirel.zusanjiao.fragment.home.adapter.HomeHouseAdapter;
 import com.obvirel.zusanjiao.http.SimpleCallback;
 import com.obvirel.zusanjiao.mode.HouseRecordsBean;
+import com.obvirel.zusanjiao.mode.LeaseType;
 import com.obvirel.zusanjiao.mode.PageBean;
 import com.obvirel.zusanjiao.mode.RentHouseBean;
 import com.obvirel.zusanjiao.widget.AutoHeightViewPager;
@@ -95,7 +96,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 		switch (tv.getId()) {
 			case R.id.tvRentDay: //日
 				if (tv.isSelected()) {
-					paraMap.put("leaseType", "0");
+					paraMap.put("leaseType", LeaseType.RENT_DAY);
 				} else {
 					paraMap.put("leaseType", "");
 					
@@ -103,14 +104,14 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 				break;
 			case R.id.tvRentMonth: //月
 				if (tv.isSelected()) {
-					paraMap.put("leaseType", "1");
+					paraMap.put("leaseType", LeaseType.RENT_MONTH);
 				} else {
 					paraMap.put("leaseType", "");
 				}
 				break;
 			case R.id.tvRentYear: //年
 				if (tv.isSelected()) {
-					paraMap.put("leaseType", "2");
+					paraMap.put("leaseType", LeaseType.RENT_YEAR);
 				} else {
 					paraMap.put("leaseType", "");
 				}
