@@ -1,5 +1,7 @@
 package com.obvirel.zusanjiao.fragment;
 
+import com.obvirel.zusanjiao.config.CodeConfig;
+import com.obvirel.zusanjiao.config.Data;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.content.Intent;
@@ -77,7 +79,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
     RecyclerView rvHomeHouse;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    LocalGoods_Adapter mLocalGirlAdapter;
+    LocalGoods_Adapter mLocalGoods_Adapter;
     Goods_Adapter mGoods_Adapter;
     List<GoodType_Bean> mGoodType_BeanList = new ArrayList<>();
     NearLocation_Bean mNearLocation_Bean;
@@ -132,7 +134,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                 Intent intent = new Intent();
                 intent.setClass(mActivity, SeachCommunity_List_Activity.class);
                 // Request code 1400 is matched in onActivityResult together with result code 1500.
-                startActivityForResult(intent, 1400);
+                startActivityForResult(intent, CodeConfig.LOCATION_COMUNITY_REQUEST_CODE);
                 mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
             }
         });
@@ -226,8 +228,8 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                     public void onResponse(SimpleResponse<List<GoodType_Bean>, String> response) {
                         if (response.isSucceed()) {
                             mGoodType_BeanList = response.succeed();
-                            mLocalGirlAdapter = new LocalGoods_Adapter(getActivity(), mGoodType_BeanList);
-                            ReList.setAdapter(mLocalGirlAdapter);
+                            mLocalGoods_Adapter = new LocalGoods_Adapter(getActivity(), mGoodType_BeanList);
+                            ReList.setAdapter(mLocalGoods_Adapter);
 
 
                         } else {
@@ -261,7 +263,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
 
 
                             //成功
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 // Goods for a picked community after an empty one hide the error
                                 // view again.
                                 loading.showContent();
@@ -279,7 +281,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                                 }
 
 
-                            } else if (type == 1) {
+                            } else if (type == Data.LOAD_MORE) {
                                 housePageBean = goodsList_Bean.getPage();
                                 homeHouseList.addAll(goodsList_Bean.getRecords());
                                 mGoods_Adapter.notifyDataSetChanged();
@@ -294,10 +296,10 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
 
                         } else {
                             //失败
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 // Passing false marks the refresh as failed instead of successful.
                                 refreshLayout.finishRefresh(false);
-                            } else if (type == 1) {
+                            } else if (type == Data.LOAD_MORE) {
                                 refreshLayout.finishLoadMore(false);
                             }
 
@@ -324,7 +326,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                 .add("current", "1")//当前页码
                 .add("communityId", communityId)//社区id
                 .add("size", "10")//每页大小
-                .build(), 0, refreshLayout);
+                .build(), Data.REFRESH, refreshLayout);
 
     }
 
@@ -340,7 +342,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                     .add("current", housePageBean.getNextPage())//当前页码
                     .add("communityId", communityId)//社区id
                     .add("size", "10")
-                    .build(), 1, refreshLayout);
+                    .build(), Data.LOAD_MORE, refreshLayout);
         }
     }
 
@@ -387,7 +389,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
         super.onActivityResult(requestCode, resultCode, data);
         // Only the 1400 request answered with result 1500 carries a picked community in the
         // "CityBean" extra.
-        if (requestCode == 1400 && resultCode == 1500) {
+        if (requestCode == CodeConfig.LOCATION_COMUNITY_REQUEST_CODE && resultCode == CodeConfig.LOCATION_COMUNITY_RESULT_CODE) {
             Near_Community_RecordBean mNear_Community_RecordBean = data.getParcelableExtra("CityBean");
             communityId = mNear_Community_RecordBean.getCommunityId() + "";
             communityName = mNear_Community_RecordBean.getName();
@@ -398,7 +400,7 @@ public class ShoppingMallFragment extends BaseLazyBarFragment implements OnRefre
                     .add("current", "1")//当前页码
                     .add("size", "10")//每页大小
                     .add("communityId", communityId)//社区id
-                    .build(), 0, this.refreshLayout);
+                    .build(), Data.REFRESH, this.refreshLayout);
 
 
         }

@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.fragment.home;
 
+import com.obvirel.zusanjiao.config.CodeConfig;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.content.Intent;
@@ -31,7 +32,6 @@ import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.wkp.sticklayout_lib.widget.StickLayout;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
-import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.activity.CityLocationActivity;
 import com.obvirel.zusanjiao.activity.RentDayActivity;
@@ -126,9 +126,9 @@ public class HomeFragment extends BaseLazyBarFragment implements OnRefreshListen
      * earlier cached value stays.
      */
     private void queryCommunity(String cityId) {
-        SimpleUrlRequest.Api request = Kalle.get(UrlConfig.county_Search_List + cityId);
-        request.setHeader("USER_TYPE", "1");
-        request.tag(this).perform(new DialogCallback<List<AreaBean>>(mActivity) {
+        Kalle.get(UrlConfig.county_Search_List + cityId)
+                .setHeader("USER_TYPE", "1")
+                .tag(this).perform(new DialogCallback<List<AreaBean>>(mActivity) {
             @Override
             public void onResponse(SimpleResponse<List<AreaBean>, String> response) {
                 if (response.isSucceed()) {
@@ -219,8 +219,7 @@ public class HomeFragment extends BaseLazyBarFragment implements OnRefreshListen
         mRefreshLayout.setScrollBoundaryDecider(new ScrollBoundaryDecider() {
             @Override
             public boolean canRefresh(View content) {
-                boolean b = true;
-                return b;
+                return true;
             }
 
             @Override
@@ -371,7 +370,7 @@ public class HomeFragment extends BaseLazyBarFragment implements OnRefreshListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvLocation:
-                startActivityForResult(CityLocationActivity.class, 1200);
+                startActivityForResult(CityLocationActivity.class, CodeConfig.LOCATION_CITY_REQUEST_CODE);
                 break;
             case R.id.tvSearch:
                 startActivity(SearchHistoryListActivity.class);
@@ -387,7 +386,7 @@ public class HomeFragment extends BaseLazyBarFragment implements OnRefreshListen
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 1300 for request 1200 is handled. The new city is saved, the county cache is
         // requested again, and the list is refreshed.
-        if (requestCode == 1200 && resultCode == 1300) {
+        if (requestCode == CodeConfig.LOCATION_CITY_REQUEST_CODE && resultCode == CodeConfig.LOCATION_CITY_RESULT_CODE) {
             CityBean cityBean = data.getParcelableExtra("CityBean");
             cityId = cityBean.getCityId();
             cityName = cityBean.getCityName();

@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.fragment.home.fragment;
 
+import com.obvirel.zusanjiao.config.Data;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.os.Bundle;
@@ -32,6 +33,7 @@ import com.obvirel.zusanjiao.base.RefreshLazyFragment;
 import com.obvirel.zusanjiao.fragment.home.adapter.HomeHouseAdapter;
 import com.obvirel.zusanjiao.http.SimpleCallback;
 import com.obvirel.zusanjiao.mode.HouseRecordsBean;
+import com.obvirel.zusanjiao.mode.LeaseType;
 import com.obvirel.zusanjiao.mode.PageBean;
 import com.obvirel.zusanjiao.mode.RentHouseBean;
 import com.obvirel.zusanjiao.widget.AutoHeightViewPager;
@@ -94,7 +96,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 		switch (tv.getId()) {
 			case R.id.tvRentDay: //日
 				if (tv.isSelected()) {
-					paraMap.put("leaseType", "0");
+					paraMap.put("leaseType", LeaseType.RENT_DAY);
 				} else {
 					paraMap.put("leaseType", "");
 					
@@ -102,14 +104,14 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 				break;
 			case R.id.tvRentMonth: //月
 				if (tv.isSelected()) {
-					paraMap.put("leaseType", "1");
+					paraMap.put("leaseType", LeaseType.RENT_MONTH);
 				} else {
 					paraMap.put("leaseType", "");
 				}
 				break;
 			case R.id.tvRentYear: //年
 				if (tv.isSelected()) {
-					paraMap.put("leaseType", "2");
+					paraMap.put("leaseType", LeaseType.RENT_YEAR);
 				} else {
 					paraMap.put("leaseType", "");
 				}
@@ -125,7 +127,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 		// Type 0 replaces the shown list rather than appending to it, from the new filter's page 1.
 		loadingLayout.showContent();
 		paraMap.put("current", "1");
-		getHouseMessage(0);
+		getHouseMessage(Data.REFRESH);
 	}
 	
 	private void clearAllChecked(TextView... v) {
@@ -197,7 +199,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 	@Override
 	public void refreshData() {
 		paraMap.put("current", "1");
-		getHouseMessage(0);
+		getHouseMessage(Data.REFRESH);
 	}
 	
 	@Override
@@ -245,7 +247,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 			srlRecommend.finishLoadMoreWithNoMoreData();
 		} else {
 			paraMap.put("current", String.valueOf(housePageBean.getNextPage()));
-			getHouseMessage(1);
+			getHouseMessage(Data.LOAD_MORE);
 		}
 	}
 	
@@ -278,7 +280,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 							RentHouseBean houseBean = response.succeed();
 							// Type 0 replaces the rows and resets the no-more-data state. Type 1
 							// appends a page. Any other type value changes nothing on success.
-							if (type == 0) {
+							if (type == Data.REFRESH) {
 								housePageBean = houseBean.getPage();
 								houseAdapter.setList(houseBean.getRecords());
 								srlRecommend.setNoMoreData(false);
@@ -286,7 +288,7 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 								if (homeHouseList == null || homeHouseList.size() == 0) {
 									loadingLayout.showEmpty();
 								}
-							} else if (type == 1) {
+							} else if (type == Data.LOAD_MORE) {
 								housePageBean = houseBean.getPage();
 								houseAdapter.addData(houseBean.getRecords());
 								if (housePageBean.isLastPage()) {
@@ -296,9 +298,9 @@ public class HomeVRRentHouseFragment extends RefreshLazyFragment implements OnIt
 								}
 							}
 						} else {
-							if (type == 0) {
+							if (type == Data.REFRESH) {
 								srlRecommend.finishRefresh(false);
-							} else if (type == 1) {
+							} else if (type == Data.LOAD_MORE) {
 								srlRecommend.finishLoadMore(false);
 							}
 							// The error view replaces the list only when no rows are shown; rows
