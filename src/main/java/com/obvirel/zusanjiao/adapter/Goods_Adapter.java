@@ -45,7 +45,6 @@ public class Goods_Adapter extends RecyclerView.Adapter<Goods_Adapter.ViewHolder
      */
     public Goods_Adapter(Context context) {
         mContext = context;
-        mGoodsList_RecordsBeanList = mGoodsList_RecordsBeanList;
         mLayoutInflater = LayoutInflater.from(context);
     }
 

@@ -61,13 +61,13 @@ public class LocalGoods_Adapter extends RecyclerView.Adapter<LocalGoods_Adapter.
             rechargeHolder.tvGoodsName.setVisibility(View.GONE);
         } else {
             rechargeHolder.tvGoodsName.setVisibility(View.VISIBLE);
-            ((RechargeHolder) holder).tvGoodsName.setText(goodType_Bean.getName());
+            rechargeHolder.tvGoodsName.setText(goodType_Bean.getName());
         }
         // Skips the memory cache, so each bind loads the image again. The placeholder and the
         // error image are the same icon.
         Glide.with(mContext).load(goodType_Bean.getCategoryImg()).skipMemoryCache(true).placeholder(R.mipmap.good_iocn).error(R.mipmap.good_iocn).into(rechargeHolder.UserImg);
 
-        ((RechargeHolder) holder).LlItem.setOnClickListener(new View.OnClickListener() {
+        rechargeHolder.LlItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps that ClickFastUtil reports as too fast are ignored, so one tap opens only

@@ -65,9 +65,9 @@ public class CityPopWindow extends CustomPopWindow {
 
     @Override
     protected void findView() {
-        rvOne = (RecyclerView)findViewById(R.id.rvCityTitle);
-        rvTwo = (RecyclerView)findViewById(R.id.rvCityContent);
-        rvThree = (RecyclerView)findViewById(R.id.rvCommunityContent);
+        rvOne = findViewById(R.id.rvCityTitle);
+        rvTwo = findViewById(R.id.rvCityContent);
+        rvThree = findViewById(R.id.rvCommunityContent);
     }
 
 

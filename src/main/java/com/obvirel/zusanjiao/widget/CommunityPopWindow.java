@@ -42,7 +42,7 @@ public class CommunityPopWindow extends MyPopWindow {
 
     @Override
     protected void findView() {
-        recyclerView = (RecyclerView)findViewById(R.id.rvCommunity);
+        recyclerView = findViewById(R.id.rvCommunity);
     }
 
     @Override

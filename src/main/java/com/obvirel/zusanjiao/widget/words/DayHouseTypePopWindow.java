@@ -34,7 +34,7 @@ public class DayHouseTypePopWindow extends MyPopWindow {
 
     @Override
     protected void findView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rvCommunity);
+        recyclerView = findViewById(R.id.rvCommunity);
     }
 
     @Override

@@ -51,11 +51,11 @@ public class MyAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.list_item, null);
-			holder.tv_word = (TextView) convertView
+			holder.tv_word = convertView
 					.findViewById(R.id.tv_word);
-			holder.tv_name = (TextView) convertView
+			holder.tv_name = convertView
 					.findViewById(R.id.tv_name);
-			holder.Ll_item = (LinearLayout) convertView
+			holder.Ll_item = convertView
 					.findViewById(R.id.Ll_item);
 			convertView.setTag(holder);
 		} else {
