@@ -63,7 +63,7 @@ public class Information_Adapter extends RecyclerView.Adapter<Information_Adapte
         final RechargeHolder rechargeHolder = (RechargeHolder) holder;
         // Holds the entry's infoId. It goes to the row's click intent and to the nested image
         // adapter, so image taps open the same entry.
-        String folleTel = bean.getInfoId();
+        String infoId = bean.getInfoId();
         // An empty title hides the view instead of leaving a blank line. Both branches set
         // visibility because rows are recycled.
         if (Tool.isNullString(bean.getTitle())){
@@ -109,7 +109,7 @@ public class Information_Adapter extends RecyclerView.Adapter<Information_Adapte
                 final GridLayoutManager manager = new GridLayoutManager(mContext, 3);
                 manager.setOrientation(GridLayoutManager.VERTICAL);
                 rechargeHolder.RecyImg2.setLayoutManager(manager);
-                Information_image_Adapter adapter = new Information_image_Adapter(mContext, bean.getInformationImgs(),folleTel);
+                Information_image_Adapter adapter = new Information_image_Adapter(mContext, bean.getInformationImgs(),infoId);
                 rechargeHolder.RecyImg2.setAdapter(adapter);
             }
         }else {
@@ -123,7 +123,7 @@ public class Information_Adapter extends RecyclerView.Adapter<Information_Adapte
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, ShowZiXunDetailActivity.class);
                 // Appending "" sends a null id as the text "null".
-                intent.putExtra("infoId",folleTel+"");
+                intent.putExtra("infoId",infoId+"");
                 mContext.startActivity(intent);
             }
         });
@@ -132,12 +132,12 @@ public class Information_Adapter extends RecyclerView.Adapter<Information_Adapte
     /**
      * Failed loads show default_img. No placeholder is set.
      */
-    private void bringGlide(String zmImg, ImageView imgQZZm){
+    private void bringGlide(String imgUrl, ImageView imageView){
         RequestOptions mRequestOptions = new RequestOptions().error(R.drawable.default_img);
         Glide.with(mContext)
-                .load(zmImg)
+                .load(imgUrl)
                 .apply(mRequestOptions)
-                .into(imgQZZm);
+                .into(imageView);
     }
 
 

@@ -71,12 +71,12 @@ public class Information_image_Adapter extends RecyclerView.Adapter<Information_
         });
     }
 
-    private void bringGlide(String zmImg, ImageView imgQZZm){
+    private void bringGlide(String imgUrl, ImageView imageView){
         RequestOptions mRequestOptions = new RequestOptions().error(R.drawable.default_img);
         Glide.with(mContext)
-                .load(zmImg)
+                .load(imgUrl)
                 .apply(mRequestOptions)
-                .into(imgQZZm);
+                .into(imageView);
     }
 
 
