@@ -36,9 +36,9 @@ public class LocalGoods_Adapter extends RecyclerView.Adapter<LocalGoods_Adapter.
      * Keeps the caller's list by reference. Later changes to that list show up after a notify
      * call.
      */
-    public LocalGoods_Adapter(Context mContext, List<GoodType_Bean> homeServiceProvider) {
+    public LocalGoods_Adapter(Context mContext, List<GoodType_Bean> goodTypeList) {
         this.mContext = mContext;
-        this.mGoodType_BeanList = homeServiceProvider;
+        this.mGoodType_BeanList = goodTypeList;
         mLayoutInflater = LayoutInflater.from(mContext);
     }
 

@@ -24,12 +24,12 @@ public class MyHistory_Adapter extends RecyclerView.Adapter<MyHistory_Adapter.Vi
     /**
      * Null when the one-argument constructor is used. In that case the item count is 0.
      */
-    List<MyHistory_RecordBean> mhomeHouseListList;
+    List<MyHistory_RecordBean> mRecordList;
 
 
-    public MyHistory_Adapter(Context mContext, List<MyHistory_RecordBean> homeServiceProvider) {
+    public MyHistory_Adapter(Context mContext, List<MyHistory_RecordBean> recordList) {
         this.mContext = mContext;
-        this.mhomeHouseListList = homeServiceProvider;
+        this.mRecordList = recordList;
         mLayoutInflater = LayoutInflater.from(mContext);
     }
 
@@ -50,19 +50,19 @@ public class MyHistory_Adapter extends RecyclerView.Adapter<MyHistory_Adapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder ViewHolder, int i) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int i) {
         // 获取当前item数据
-        MyHistory_RecordBean myHistory_recordBean = mhomeHouseListList.get(i);
+        MyHistory_RecordBean myHistory_recordBean = mRecordList.get(i);
         // The row header shows the time string of the group.
-        ViewHolder.TvTitle.setText(myHistory_recordBean.getStr_time());
+        holder.TvTitle.setText(myHistory_recordBean.getStr_time());
         //set item
-        ViewHolder.rcView.setFocusableInTouchMode(false);
+        holder.rcView.setFocusableInTouchMode(false);
         // Each bind builds a new layout manager and adapter. A layout manager can be attached to
         // only one RecyclerView, so rows cannot share one.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         HistoryItemAdapter adapter = new HistoryItemAdapter(R.layout.item_historychild, myHistory_recordBean.getStrTimeBeanList(), mContext);
-        ViewHolder.rcView.setLayoutManager(layoutManager);
-        ViewHolder.rcView.setAdapter(adapter);
+        holder.rcView.setLayoutManager(layoutManager);
+        holder.rcView.setAdapter(adapter);
         adapter.setList(myHistory_recordBean.getStrTimeBeanList());
         adapter.notifyDataSetChanged();
     }
@@ -70,7 +70,7 @@ public class MyHistory_Adapter extends RecyclerView.Adapter<MyHistory_Adapter.Vi
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return mhomeHouseListList == null ? 0 : mhomeHouseListList.size();
+        return mRecordList == null ? 0 : mRecordList.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -37,10 +37,10 @@ public class RentHouseIndicatorFragmentPagerAdapter extends IndicatorViewPager.I
     private int scrollHeight;
 
     public RentHouseIndicatorFragmentPagerAdapter(FragmentManager fragmentManager, LoadDataListener loadDataListener,
-                                                  AutoHeightViewPager recordViewPager, int scrollHeight) {
+                                                  AutoHeightViewPager viewPager, int scrollHeight) {
         super(fragmentManager);
         this.loadDataListener = loadDataListener;
-        this.viewPager = recordViewPager;
+        this.viewPager = viewPager;
         this.scrollHeight = scrollHeight;
         // Inflates with the application context, so the adapter holds no activity.
         inflater = LayoutInflater.from(App.getInstance().getApplicationContext());
