@@ -102,8 +102,6 @@ public class CollectAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseViewH
             helper.setVisible(R.id.tvHouseLabel5, true);
         }
 
-        StringBuilder builder = new StringBuilder();
-        builder.append(houseRecordsBean.getHoursFormat()).append("|").append(houseRecordsBean.getDistance() + "km");
         helper.setText(R.id.tvDistance, "");
 
     }
@@ -111,9 +109,9 @@ public class CollectAdapter extends BaseQuickAdapter<HouseRecordsBean, BaseViewH
     /**
      * Hides every view id given. An empty list does nothing.
      */
-    private void setGone(BaseViewHolder helper, int... ii) {
-        for (int i = 0; i < ii.length; i++) {
-            helper.setGone(ii[i], true);
+    private void setGone(BaseViewHolder helper, int... ids) {
+        for (int i = 0; i < ids.length; i++) {
+            helper.setGone(ids[i], true);
         }
     }
 
