@@ -240,9 +240,9 @@ public class HouseTypePopWindow extends CustomPopWindow {
     }
 
     /**
-     * Despite the parameter name, the house-type popup passes display text here, not an index.
+     * The house-type popup passes display text here, not an index.
      */
     public interface onSelectedListener {
-        void onSelected(String index);
+        void onSelected(String selected);
     }
 }
