@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.obvirel.zusanjiao.R;
 import com.obvirel.zusanjiao.base.BaseActivity;
+import com.obvirel.zusanjiao.config.CodeConfig;
 import com.obvirel.zusanjiao.mode.Near_Community_RecordBean;
 import com.obvirel.zusanjiao.util.ClickFastUtil;
 import com.obvirel.zusanjiao.util.Tool;
@@ -101,7 +102,7 @@ public class Invite_Search_Adapter extends RecyclerView.Adapter<Invite_Search_Ad
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("CityBean", bean);
                         intent.putExtras(bundle);
-                        mContext.setResult(1500, intent);
+                        mContext.setResult(CodeConfig.LOCATION_COMUNITY_RESULT_CODE, intent);
                         mContext.finishActivity();
                     }
                 }
