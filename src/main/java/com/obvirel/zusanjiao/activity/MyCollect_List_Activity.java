@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.Data;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.os.Bundle;
@@ -137,12 +138,12 @@ public class MyCollect_List_Activity extends BaseActivity implements View.OnClic
                         if (response.isSucceed()) {
                             RentHouseBean bean = response.succeed();
                             housePageBean = bean.getPage();
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 houseList.clear();
                             }
                             houseList.addAll(bean.getRecords());
                             collectAdapter.notifyDataSetChanged();
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 refreshLayout.finishRefresh();
                                 if (houseList.size() == 0) {
                                     loading.showError();
@@ -155,7 +156,7 @@ public class MyCollect_List_Activity extends BaseActivity implements View.OnClic
                                 refreshLayout.finishLoadMore();
                             }
                         } else {
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 refreshLayout.finishRefresh(false);
                             } else {
                                 refreshLayout.finishLoadMore(false);
@@ -178,7 +179,7 @@ public class MyCollect_List_Activity extends BaseActivity implements View.OnClic
                 .add("current", "1")
                 .add("size", "10")
                 .build();
-        getCollectList(params, 0, refreshLayout);
+        getCollectList(params, Data.REFRESH, refreshLayout);
     }
 
     @Override
@@ -191,6 +192,6 @@ public class MyCollect_List_Activity extends BaseActivity implements View.OnClic
                 .add("current", housePageBean.getNextPage())
                 .add("size", "10")
                 .build();
-        getCollectList(params, 1, refreshLayout);
+        getCollectList(params, Data.LOAD_MORE, refreshLayout);
     }
 }

@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.Data;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.os.Bundle;
@@ -154,9 +155,9 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                             MyHistoryList_Bean bodyData = JSON.parseObject(response.succeed(), MyHistoryList_Bean.class);
                             // type 0 is a refresh: the page info is replaced and the groups are
                             // rebuilt from scratch. type 1 (load-more) adds the next page's groups.
-                            if (type == 0 || type == 1) {
+                            if (type == Data.REFRESH || type == Data.LOAD_MORE) {
                                 housePageBean = bodyData.getPage();
-                                if (type == 0) {
+                                if (type == Data.REFRESH) {
                                     homeHouseList.clear();
                                 }
 
@@ -269,7 +270,7 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                                 }
 
                                 historyAdapter.notifyDataSetChanged();
-                                if (type == 1) {
+                                if (type == Data.LOAD_MORE) {
                                     // On the last page the footer switches to "no more data", and
                                     // further pulls stop sending requests.
                                     if (housePageBean.isLastPage()) {
@@ -291,9 +292,9 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                             }
                         } else {
                             // The pending refresh or load-more animation ends in the failed state.
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 refreshLayout.finishRefresh(false);
-                            } else if (type == 1) {
+                            } else if (type == Data.LOAD_MORE) {
                                 refreshLayout.finishLoadMore(false);
 
                             }
@@ -317,7 +318,7 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                 .add("current", "1")
                 .add("size", "10")
                 .build();
-        getuserHousBrowse_LIST(params, 0, refreshLayout);
+        getuserHousBrowse_LIST(params, Data.REFRESH, refreshLayout);
 
     }
 
@@ -332,7 +333,7 @@ public class MyHistory_List_Activity extends BaseActivity implements View.OnClic
                     .add("current", String.valueOf(housePageBean.getNextPage()))
                     .add("size", "10")
                     .build();
-            getuserHousBrowse_LIST(params, 1, refreshLayout);
+            getuserHousBrowse_LIST(params, Data.LOAD_MORE, refreshLayout);
         }
     }
 

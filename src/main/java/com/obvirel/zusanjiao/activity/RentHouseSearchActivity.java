@@ -1,5 +1,6 @@
 package com.obvirel.zusanjiao.activity;
 
+import com.obvirel.zusanjiao.config.Data;
 import com.obvirel.zusanjiao.config.UrlConfig;
 
 import android.content.Intent;
@@ -149,7 +150,7 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
 
     private void initRefreshLayout(){
         // Pull-to-refresh is off. Refreshes are started only in code, through autoRefresh or
-        // getHouseMessage(0).
+        // getHouseMessage(Data.REFRESH).
         srlRecommend.setEnableRefresh(false);
         srlRecommend.setEnableOverScrollDrag(false);
         srlRecommend.setEnableLoadMore(true);
@@ -170,7 +171,7 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
             builder.add(entry.getKey(), (String) entry.getValue());
         }
         // A load-more asks for the page after the one last shown; a refresh gets page 1.
-        if (type == 1) {
+        if (type == Data.LOAD_MORE) {
             builder.add("current", housePageBean.getNextPage());
         }
 
@@ -187,7 +188,7 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
                         srlRecommend.setEnableRefresh(false);
                         if (response.isSucceed()) {
                             RentHouseBean bean = response.succeed() ;
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 housePageBean = bean.getPage() ;
                                 rentHouseAdapter.setList(bean.getRecords());
                                 // A refresh replaces the whole list and re-enables load-more after
@@ -202,7 +203,7 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
                                     loadingLayout.setErrorText("没有加载到数据");
                                     loadingLayout.setRetryText("点击重试");
                                 }
-                            } else if (type == 1) {
+                            } else if (type == Data.LOAD_MORE) {
                                 // On load-more only the page info and the new records change.
                                 // finishLoadMoreWithNoMoreData stops further load-more calls until
                                 // the next refresh resets it with setNoMoreData(false).
@@ -218,10 +219,10 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
                             // A failed refresh first shows the content, and the error view covers
                             // it only when there is nothing to show. Results already on screen
                             // stay visible.
-                            if (type == 0) {
+                            if (type == Data.REFRESH) {
                                 srlRecommend.finishRefresh(false);
                                 loadingLayout.showContent();
-                            } else if (type == 1) {
+                            } else if (type == Data.LOAD_MORE) {
                                 srlRecommend.finishLoadMore(false);
                             }
                             // Applies to both refresh and load-more failures, but only when the
@@ -417,7 +418,7 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
                     paraMap.put("leaseType", selected);
 
                     patternPopWindow.dismiss();
-                    getHouseMessage(0);
+                    getHouseMessage(Data.REFRESH);
                 }
             });
             patternPopWindow.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
@@ -453,7 +454,7 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
                     paraMap.put("orderBy",orderBy);
 
                     sortPopWindow.dismiss();
-                    getHouseMessage(0);
+                    getHouseMessage(Data.REFRESH);
                 }
                 @Override
                 public void onclick(int min, int max) {
@@ -495,7 +496,7 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
                     paraMap.put("bedchamber", housePayType);
 
                     houseTypePopWindow.dismiss();
-                    getHouseMessage(0);
+                    getHouseMessage(Data.REFRESH);
                 }
             });
             houseTypePopWindow.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
@@ -545,7 +546,7 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
                     paraMap.put("maxRent",rentMax);
 
                     rentPopWindow.dismiss();
-                    getHouseMessage(0);
+                    getHouseMessage(Data.REFRESH);
                 }
 
                 @Override
@@ -557,7 +558,7 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
                     paraMap.put("maxRent",String.valueOf(max));
 
                     rentPopWindow.dismiss();
-                    getHouseMessage(0);
+                    getHouseMessage(Data.REFRESH);
                 }
             });
             rentPopWindow.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
@@ -602,7 +603,7 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
                     }
 
                     cityPopWindow.dismiss();
-                    getHouseMessage(0);
+                    getHouseMessage(Data.REFRESH);
                 }
             });
             cityPopWindow.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
@@ -653,7 +654,7 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
                 }
                 break;
         }
-        getHouseMessage(0);
+        getHouseMessage(Data.REFRESH);
     }
 
     @Override
@@ -703,7 +704,7 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        getHouseMessage(0);
+        getHouseMessage(Data.REFRESH);
     }
 
     @Override
@@ -714,7 +715,7 @@ public class RentHouseSearchActivity extends BaseActivity implements View.OnClic
             srlRecommend.finishLoadMoreWithNoMoreData();
             return;
         }
-        getHouseMessage(1);
+        getHouseMessage(Data.LOAD_MORE);
     }
 
     @Override
